@@ -1,0 +1,62 @@
+package cosmos.bank.v1beta1
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+/**
+ * Serialization is routed through KotlinxSerializer so protobuf mapper formats get the generated
+ * message's bytes rather than field-by-field encoding.
+ */
+@Serializable(with = QuerySpendableBalanceByDenomRequest.KotlinxSerializer::class)
+@SerialName("cosmos.bank.v1beta1.QuerySpendableBalanceByDenomRequest")
+data class QuerySpendableBalanceByDenomRequest(
+    @ProtobufIndex(1) val address: String,
+    @ProtobufIndex(2) val denom: String,
+) {
+    companion object {
+        /**
+         * Asking the companion for a serializer returns the custom KotlinxSerializer.
+         */
+        fun serializer(): KSerializer<QuerySpendableBalanceByDenomRequest> = KotlinxSerializer
+    }
+
+    object KotlinxSerializer : KSerializer<QuerySpendableBalanceByDenomRequest> {
+
+        private val delegator = QuerySpendableBalanceByDenomRequest.serializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        // Protobuf mapper encoders carry the raw message bytes; any other format goes through the delegator.
+        @OptIn(ExperimentalSerializationApi::class)
+        override fun serialize(encoder: Encoder, value: QuerySpendableBalanceByDenomRequest) {
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(QuerySpendableBalanceByDenomRequestMapper.serialize(value))
+            }
+            else {
+                delegator.serialize(encoder, value)
+            }
+        }
+
+        @OptIn(ExperimentalSerializationApi::class)
+        override fun deserialize(decoder: Decoder): QuerySpendableBalanceByDenomRequest =
+            if (decoder is ProtobufMapperDecoder) {
+                // Reads the whole message as one byte array, mirroring serialize; both sides must
+                // take the same branch or the bytes will not parse.
+                QuerySpendableBalanceByDenomRequestMapper.deserialize(decoder.decodeByteArray())
+            }
+            else {
+                delegator.deserialize(decoder)
+            }
+
+    }
+
+}

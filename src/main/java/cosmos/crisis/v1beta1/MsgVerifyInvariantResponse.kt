@@ -1,0 +1,46 @@
+package cosmos.crisis.v1beta1
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+/**
+ * This message has no fields. The custom serializer lets protobuf mapper encoders carry it as raw
+ * protobuf bytes instead of structured fields.
+ */
+@Serializable(with = MsgVerifyInvariantResponse.KotlinxSerializer::class)
+@SerialName("cosmos.crisis.v1beta1.MsgVerifyInvariantResponse")
+class MsgVerifyInvariantResponse {
+    companion object {
+        fun serializer(): KSerializer<MsgVerifyInvariantResponse> = KotlinxSerializer
+    }
+
+    object KotlinxSerializer : KSerializer<MsgVerifyInvariantResponse> {
+        private val delegator = MsgVerifyInvariantResponse.serializer()
+        override val descriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: MsgVerifyInvariantResponse) {
+            // A ProtobufMapperEncoder receives the mapper's protobuf encoding. Any other encoder
+            // goes to the delegator.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(MsgVerifyInvariantResponseMapper.serialize(value))
+            } else {
+                delegator.serialize(encoder, value)
+            }
+        }
+
+        override fun deserialize(decoder: Decoder): MsgVerifyInvariantResponse {
+            // Mirrors serialize: the bytes read from a ProtobufMapperDecoder are parsed back by
+            // the mapper.
+            return if (decoder is ProtobufMapperDecoder) {
+                MsgVerifyInvariantResponseMapper.deserialize(decoder.decodeByteArray())
+            } else {
+                delegator.deserialize(decoder)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package cosmos.crypto.secp256k1
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+/**
+ * The data-class equals compares the key array by reference, not by its contents.
+ */
+@Serializable(with = PubKey.KotlinxSerializer::class)
+@SerialName("cosmos.crypto.secp256k1.PubKey")
+public data class PubKey(
+  @ProtobufIndex(index = 1)
+  public val key: ByteArray,
+) {
+  public companion object {
+    public fun serializer(): KSerializer<PubKey> = KotlinxSerializer
+  }
+
+  public object KotlinxSerializer : KSerializer<PubKey> {
+    private val delegator: KSerializer<PubKey> = PubKey.serializer()
+
+    override val descriptor: SerialDescriptor = delegator.descriptor
+
+    /**
+     * Protobuf mapper encoders receive the bytes from PubKeyMapper. Any other encoder falls back
+     * to the delegator.
+     */
+    override fun serialize(encoder: Encoder, `value`: PubKey) {
+      ((encoder as? ProtobufMapperEncoder)?.encodeValue(PubKeyMapper.serialize(value)) ?:
+          delegator.serialize(encoder, value))
+    }
+
+    /**
+     * The delegator decodes instead when the cast fails or decodeByteArray yields null.
+     */
+    override fun deserialize(decoder: Decoder): PubKey =
+        (decoder as? ProtobufMapperDecoder)?.decodeByteArray()?.let{ PubKeyMapper.deserialize(it) } ?: delegator.deserialize(decoder)
+  }
+}

@@ -1,0 +1,54 @@
+package cosmos.gov.v1
+
+import cosmos.base.v1beta1.Coin
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@Serializable(with = MsgDeposit.KotlinxSerializer::class)
+@SerialName("cosmos.gov.v1.MsgDeposit")
+data class MsgDeposit(
+    @ProtobufIndex(1) val proposalId: ULong,
+    @ProtobufIndex(2) val depositor: String,
+    @ProtobufIndex(3) val amount: List<Coin>
+) {
+
+    /**
+     * Picks the wire form by format: protobuf mapper encoders and decoders carry the whole message
+     * as protobuf bytes from MsgDepositMapper, while other formats use the field-by-field
+     * serializer.
+     */
+    object KotlinxSerializer: KSerializer<MsgDeposit> {
+
+        private val delegator: KSerializer<MsgDeposit> = MsgDeposit.serializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: MsgDeposit) {
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(MsgDepositMapper.serialize(value))
+            } else {
+                delegator.serialize(encoder, value)
+            }
+        }
+
+        override fun deserialize(decoder: Decoder): MsgDeposit {
+            // The byte array must hold one complete encoded Tx.MsgDeposit.
+            if (decoder is ProtobufMapperDecoder) {
+                return MsgDepositMapper.deserialize(decoder.decodeByteArray())
+            } else {
+                return delegator.deserialize(decoder)
+            }
+        }
+
+    }
+
+}

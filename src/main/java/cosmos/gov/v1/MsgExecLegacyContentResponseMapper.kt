@@ -1,0 +1,29 @@
+package cosmos.gov.v1
+
+import com.google.protobuf.Descriptors
+import com.google.protobuf.Parser
+
+import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
+
+object MsgExecLegacyContentResponseMapper :
+    ProtobufTypeMapper<MsgExecLegacyContentResponse, Tx.MsgExecLegacyContentResponse> {
+
+    override val descriptor: Descriptors.Descriptor = Tx.MsgExecLegacyContentResponse.getDescriptor()
+
+    override val parser: Parser<Tx.MsgExecLegacyContentResponse> = Tx.MsgExecLegacyContentResponse.parser()
+
+    /**
+     * There are no fields to read, so unknown fields of the parsed message are not kept.
+     */
+    override fun Tx.MsgExecLegacyContentResponse.convert(): MsgExecLegacyContentResponse {
+        return cosmos.gov.v1.MsgExecLegacyContentResponse()
+    }
+
+    /**
+     * Always builds the empty message, so nothing the Kotlin type holds is lost.
+     */
+    override fun MsgExecLegacyContentResponse.convert(): Tx.MsgExecLegacyContentResponse {
+        return Tx.MsgExecLegacyContentResponse.newBuilder().build()
+    }
+
+}

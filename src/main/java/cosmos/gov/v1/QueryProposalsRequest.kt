@@ -1,0 +1,60 @@
+package cosmos.gov.v1
+
+import cosmos.base.query.v1beta1.PageRequest
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+/**
+ * Kotlin view of the gov v1 proposals query.
+ */
+@Serializable(with = QueryProposalsRequest.KotlinxSerializer::class)
+@SerialName("cosmos.gov.v1.QueryProposalsRequest")
+data class QueryProposalsRequest(
+  @ProtobufIndex(1)
+  val proposalStatus: ProposalStatus,
+  @ProtobufIndex(2)
+  val voter: String,
+  @ProtobufIndex(3)
+  val depositor: String,
+  @ProtobufIndex(4)
+  val pagination: PageRequest,
+) {
+  /**
+   * Picks the wire path by format: protobuf mapper encoders and decoders get whole-message bytes
+   * through the mapper, and every other format goes through delegator.
+   */
+  object KotlinxSerializer : KSerializer<QueryProposalsRequest> {
+    private val delegator = QueryProposalsRequest.serializer()
+
+    /**
+     * Descriptor comes from delegator, so both paths describe the same shape.
+     */
+    override val descriptor: SerialDescriptor = delegator.descriptor
+
+    override fun serialize(encoder: Encoder, value: QueryProposalsRequest) {
+      if (encoder is ProtobufMapperEncoder) {
+        encoder.encodeValue(QueryProposalsRequestMapper.serialize(value))
+      } else {
+        delegator.serialize(encoder, value)
+      }
+    }
+
+    override fun deserialize(decoder: Decoder): QueryProposalsRequest {
+      if (decoder is ProtobufMapperDecoder) {
+        // The byte array holds the complete encoded message, parsed in one call.
+        return QueryProposalsRequestMapper.deserialize(decoder.decodeByteArray())
+      } else {
+        return delegator.deserialize(decoder)
+      }
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package cosmos.staking.v1beta1
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+/**
+ * Every serializer lookup for this class goes through KotlinxSerializer. Protobuf mapper streams
+ * use the mapper, and all other formats use the delegator.
+ */
+@Serializable(with = QueryHistoricalInfoRequest.KotlinxSerializer::class)
+@SerialName("cosmos.staking.v1beta1.QueryHistoricalInfoRequest")
+data class QueryHistoricalInfoRequest(
+
+    @ProtobufIndex(1) val height: Long,
+
+) {
+
+    @OptIn(ExperimentalSerializationApi::class)
+    object KotlinxSerializer : KSerializer<QueryHistoricalInfoRequest> {
+
+        private val delegator = QueryHistoricalInfoRequest.serializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: QueryHistoricalInfoRequest) {
+            // The protobuf mapper encoder takes the whole message as one encoded value, not field
+            // by field.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(QueryHistoricalInfoRequestMapper.serialize(value))
+                return
+            }
+
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): QueryHistoricalInfoRequest {
+            // This mirrors serialize: read the whole message's bytes and parse them with the
+            // mapper. Both branches must change together.
+            if (decoder is ProtobufMapperDecoder) {
+                return QueryHistoricalInfoRequestMapper.deserialize(decoder.decodeByteArray())
+            }
+
+            return delegator.deserialize(decoder)
+        }
+
+    }
+}

@@ -1,0 +1,55 @@
+package cosmos.staking.v1beta1
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+/**
+ * QueryPoolResponse is response type for the Query/Pool RPC method.
+ */
+@Serializable(QueryPoolResponse.KotlinxSerializer::class)
+@SerialName("cosmos.staking.v1beta1.QueryPoolResponse")
+data class QueryPoolResponse(
+    /**
+     * pool defines the pool info.
+     */
+    @ProtobufIndex(index = 1)
+    val pool: Pool,
+) {
+    companion object {
+        fun serializer(): KSerializer<QueryPoolResponse> = KotlinxSerializer
+    }
+
+    @OptIn(ExperimentalSerializationApi::class)
+    object KotlinxSerializer : KSerializer<QueryPoolResponse> {
+        private val delegator = QueryPoolResponse.serializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        /**
+         * Protobuf mapper encoders get this message already converted by QueryPoolResponseMapper,
+         * written as one value. Every other format falls back to the delegator.
+         */
+        override fun serialize(encoder: Encoder, value: QueryPoolResponse) = when (encoder) {
+            is ProtobufMapperEncoder -> encoder.encodeValue(QueryPoolResponseMapper.serialize(value))
+            else -> delegator.serialize(encoder, value)
+        }
+
+        /**
+         * The mapper decoder hands over the raw protobuf bytes, which QueryPoolResponseMapper
+         * parses. Other formats decode through the delegator.
+         */
+        override fun deserialize(decoder: Decoder): QueryPoolResponse = when (decoder) {
+            is ProtobufMapperDecoder -> QueryPoolResponseMapper.deserialize(decoder.decodeByteArray())
+            else -> delegator.deserialize(decoder)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package google.protobuf
+
+import com.google.protobuf.DescriptorProtos.ServiceDescriptorProto as ServiceDescriptorProtoProto
+import com.google.protobuf.Descriptors
+import com.google.protobuf.Parser
+import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
+
+object ServiceDescriptorProtoMapper : ProtobufTypeMapper<ServiceDescriptorProto, ServiceDescriptorProtoProto> {
+
+    val descriptor: Descriptors.Descriptor = ServiceDescriptorProtoProto.getDescriptor()
+    val parser: Parser<ServiceDescriptorProtoProto> = ServiceDescriptorProtoProto.parser()
+
+    /**
+     * Protobuf getters return defaults for unset fields, never null, so this direction always
+     * yields a name and options.
+     */
+    override fun convert(obj: ServiceDescriptorProtoProto) = google.protobuf.ServiceDescriptorProto(
+        obj.name,
+        obj.methodList.map { MethodDescriptorProtoMapper.convert(it) },
+        ServiceOptionsMapper.convert(obj.options)
+    )
+
+    override fun convert(obj: ServiceDescriptorProto) = ServiceDescriptorProtoProto.newBuilder().apply {
+
+        // A null name leaves the field unset, because protobuf builder setters reject null.
+        obj.name?.let {
+            name = it
+        }
+
+        // Methods are always appended, and an empty list adds none.
+        addAllMethod(obj.method.map { MethodDescriptorProtoMapper.convert(it) })
+
+        obj.options?.let {
+            options = ServiceOptionsMapper.convert(it)
+        }
+
+    }.build()
+
+}
