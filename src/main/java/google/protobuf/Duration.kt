@@ -1,6 +1,7 @@
 package google.protobuf
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Duration.KotlinxSerializer::class)
 @SerialName("google.protobuf.Duration")
 data class Duration(
@@ -22,16 +24,10 @@ data class Duration(
     val nanos: Int
 
 ) {
-    /**
-     * Exposes KotlinxSerializer so lookups by type get the mapper-aware serializer.
-     */
-    companion object {
-        fun serializer() = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<Duration> {
 
-        private val delegator = Duration.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package google.protobuf
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The custom serializer lets a mapper-aware format carry this message as protobuf bytes, while any
  * other format uses the field-by-field delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = EnumValueDescriptorProto.KotlinxSerializer::class)
 @SerialName("google.protobuf.EnumValueDescriptorProto")
 data class EnumValueDescriptorProto(
@@ -30,14 +32,14 @@ data class EnumValueDescriptorProto(
 
     object KotlinxSerializer: KSerializer<EnumValueDescriptorProto> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun deserialize(decoder: Decoder): EnumValueDescriptorProto {
             // The mapper decoder holds the whole message as one byte array, which the mapper
             // parses instead of decoding field by field.
-            if (decoder is ProtobufMapperDecoder<*>) {
+            if (decoder is ProtobufMapperDecoder) {
                 return EnumValueDescriptorProtoMapper.deserialize(decoder.decodeByteArray())
             }
 
@@ -45,7 +47,7 @@ data class EnumValueDescriptorProto(
         }
 
         override fun serialize(encoder: Encoder, value: EnumValueDescriptorProto) {
-            if (encoder is ProtobufMapperEncoder<*>) {
+            if (encoder is ProtobufMapperEncoder) {
                 encoder.encodeValue(EnumValueDescriptorProtoMapper.serialize(value))
                 // Return here so the delegator does not encode the value a second time.
                 return

@@ -1,6 +1,7 @@
 package google.protobuf
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = EnumValueOptions.KotlinxSerializer::class)
 @SerialName("google.protobuf.EnumValueOptions")
 data class EnumValueOptions(
@@ -24,14 +26,14 @@ data class EnumValueOptions(
 
     object KotlinxSerializer: KSerializer<EnumValueOptions> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun deserialize(decoder: Decoder): EnumValueOptions {
             // Mapper-aware decoders supply the whole message as protobuf bytes; other decoders
             // fall back to the delegator.
-            if (decoder is ProtobufMapperDecoder<*>) {
+            if (decoder is ProtobufMapperDecoder) {
                 return EnumValueOptionsMapper.deserialize(decoder.decodeByteArray())
             }
 
@@ -39,7 +41,7 @@ data class EnumValueOptions(
         }
 
         override fun serialize(encoder: Encoder, value: EnumValueOptions) {
-            if (encoder is ProtobufMapperEncoder<*>) {
+            if (encoder is ProtobufMapperEncoder) {
                 // The early return keeps the delegator from writing the value again.
                 encoder.encodeValue(EnumValueOptionsMapper.serialize(value))
                 return

@@ -1,6 +1,7 @@
 package google.protobuf
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = ExtensionRangeOptions.KotlinxSerializer::class)
 @SerialName("google.protobuf.ExtensionRangeOptions")
 data class ExtensionRangeOptions(
@@ -19,7 +21,7 @@ data class ExtensionRangeOptions(
 ) {
 
     object KotlinxSerializer : KSerializer<ExtensionRangeOptions> {
-        private val delegator = ExtensionRangeOptions.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

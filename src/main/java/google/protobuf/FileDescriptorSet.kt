@@ -1,6 +1,7 @@
 package google.protobuf
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(FileDescriptorSet.KotlinxSerializer::class)
 @SerialName("google.protobuf.FileDescriptorSet")
 public data class FileDescriptorSet(
@@ -25,7 +27,7 @@ public data class FileDescriptorSet(
      * other format falls through to the delegator.
      */
     public object KotlinxSerializer : KSerializer<FileDescriptorSet> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         /**
          * Shares the delegator's descriptor so both paths describe one schema.
          */

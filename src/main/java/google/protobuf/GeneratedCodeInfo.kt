@@ -1,6 +1,7 @@
 package google.protobuf
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,12 +12,14 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = GeneratedCodeInfo.KotlinxSerializer::class)
 @SerialName("google.protobuf.GeneratedCodeInfo")
 public data class GeneratedCodeInfo(
     @ProtobufIndex(1)
     val annotation: List<Annotation>,
 ) {
+    @KeepGeneratedSerializer
     @Serializable(with = Annotation.KotlinxSerializer::class)
     @SerialName("google.protobuf.GeneratedCodeInfo.Annotation")
     public data class Annotation(
@@ -60,7 +63,7 @@ public data class GeneratedCodeInfo(
              * Formats other than protobuf are handed to this serializer. Its descriptor is reused
              * so both paths report the same structure.
              */
-            private val delegator = Annotation.serializer()
+            private val delegator = generatedSerializer()
             public override val descriptor: SerialDescriptor = delegator.descriptor
             public override fun serialize(encoder: Encoder, value: Annotation) {
                 // Protobuf encoders take the mapped value; other formats use the generated serializer
@@ -85,7 +88,7 @@ public data class GeneratedCodeInfo(
     }
 
     public object KotlinxSerializer : KSerializer<GeneratedCodeInfo> {
-        private val delegator = GeneratedCodeInfo.serializer()
+        private val delegator = generatedSerializer()
         public override val descriptor: SerialDescriptor = delegator.descriptor
         public override fun serialize(encoder: Encoder, value: GeneratedCodeInfo) {
             // Protobuf encoders take the mapped value; other formats use the generated serializer

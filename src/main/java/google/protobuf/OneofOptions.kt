@@ -1,6 +1,7 @@
 package google.protobuf
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The custom serializer is used for every encode and decode, so protobuf mapper formats get real
  * protobuf bytes.
  */
+@KeepGeneratedSerializer
 @Serializable(with = OneofOptions.KotlinxSerializer::class)
 @SerialName("google.protobuf.OneofOptions")
 data class OneofOptions(
@@ -22,14 +24,10 @@ data class OneofOptions(
     val uninterpretedOption: List<UninterpretedOption>,
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<OneofOptions> = KotlinxSerializer
-
-    }
 
     internal object KotlinxSerializer : KSerializer<OneofOptions> {
 
-        private val delegator = OneofOptions.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

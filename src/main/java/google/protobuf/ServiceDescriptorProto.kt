@@ -1,6 +1,7 @@
 package google.protobuf
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * method has no default and must always be given, even if empty. Null name or options means the
  * field is absent.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ServiceDescriptorProto.KotlinxSerializer::class)
 @SerialName("google.protobuf.ServiceDescriptorProto")
 data class ServiceDescriptorProto(
@@ -28,17 +30,10 @@ data class ServiceDescriptorProto(
     val options: ServiceOptions? = null,
 ) {
 
-    companion object {
-        /**
-         * Callers resolving the serializer through the companion get the mapper-aware serializer.
-         */
-        fun serializer(): KSerializer<ServiceDescriptorProto> = KotlinxSerializer
-
-    }
 
     internal object KotlinxSerializer : KSerializer<ServiceDescriptorProto> {
 
-        private val delegator = ServiceDescriptorProto.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -7,8 +7,8 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 object ServiceDescriptorProtoMapper : ProtobufTypeMapper<ServiceDescriptorProto, ServiceDescriptorProtoProto> {
 
-    val descriptor: Descriptors.Descriptor = ServiceDescriptorProtoProto.getDescriptor()
-    val parser: Parser<ServiceDescriptorProtoProto> = ServiceDescriptorProtoProto.parser()
+    override val descriptor: Descriptors.Descriptor = ServiceDescriptorProtoProto.getDescriptor()
+    override val parser: Parser<ServiceDescriptorProtoProto> = ServiceDescriptorProtoProto.parser()
 
     /**
      * Protobuf getters return defaults for unset fields, never null, so this direction always

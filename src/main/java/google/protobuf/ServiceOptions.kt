@@ -1,6 +1,7 @@
 package google.protobuf
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Protobuf Type: google.protobuf.ServiceOptions
  */
+@KeepGeneratedSerializer
 @Serializable(with = ServiceOptions.KotlinxSerializer::class)
 @SerialName("google.protobuf.ServiceOptions")
 data class ServiceOptions(
@@ -31,7 +33,7 @@ data class ServiceOptions(
      */
     object KotlinxSerializer: KSerializer<ServiceOptions> {
 
-        private val delegator = ServiceOptions.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -7,8 +7,8 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 object ServiceOptionsMapper : ProtobufTypeMapper<ServiceOptions, ServiceOptionsProto> {
 
-    val descriptor: Descriptors.Descriptor = ServiceOptionsProto.getDescriptor()
-    val parser: Parser<ServiceOptionsProto> = ServiceOptionsProto.parser()
+    override val descriptor: Descriptors.Descriptor = ServiceOptionsProto.getDescriptor()
+    override val parser: Parser<ServiceOptionsProto> = ServiceOptionsProto.parser()
 
     /**
      * An unset deprecated reads as false, not null, so a null from this side never appears.

@@ -1,6 +1,7 @@
 package google.protobuf
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -18,6 +19,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * @property seconds Seconds of UTC time since the Unix epoch.
  * @property nanos Fractions of a second at nanosecond resolution.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Timestamp.KotlinxSerializer::class)
 @SerialName("google.protobuf.Timestamp")
 data class Timestamp(
@@ -28,7 +30,7 @@ data class Timestamp(
 ) {
 
     object KotlinxSerializer : KSerializer<Timestamp> {
-        private val delegator = Timestamp.serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Reuses the delegate's descriptor so both encoding paths report one shape.

@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * CommitInfo contains votes for the particular round.
  */
+@KeepGeneratedSerializer
 @Serializable(with = CommitInfo.KotlinxSerializer::class)
 @SerialName("pelveza.abci.CommitInfo")
 data class CommitInfo(
@@ -26,7 +28,7 @@ data class CommitInfo(
      */
     object KotlinxSerializer: KSerializer<CommitInfo> {
 
-        private val delegator: KSerializer<CommitInfo> = CommitInfo.serializer()
+        private val delegator: KSerializer<CommitInfo> = generatedSerializer()
 
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor

@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Event.KotlinxSerializer::class)
 @SerialName("pelveza.abci.Event")
 data class Event(
@@ -23,7 +25,7 @@ data class Event(
      */
     object KotlinxSerializer: KSerializer<Event> {
 
-        private val delegator: KSerializer<Event> = Event.serializer()
+        private val delegator: KSerializer<Event> = generatedSerializer()
 
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor

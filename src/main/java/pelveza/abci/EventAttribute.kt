@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = EventAttribute.KotlinxSerializer::class)
 @SerialName("pelveza.abci.EventAttribute")
 data class EventAttribute(
@@ -24,7 +26,7 @@ data class EventAttribute(
      */
     object KotlinxSerializer: KSerializer<EventAttribute> {
 
-        private val delegator: KSerializer<EventAttribute> = EventAttribute.serializer()
+        private val delegator: KSerializer<EventAttribute> = generatedSerializer()
 
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor

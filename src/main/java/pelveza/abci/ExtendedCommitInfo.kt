@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,6 +13,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = ExtendedCommitInfo.KotlinxSerializer::class)
 @SerialName("pelveza.abci.ExtendedCommitInfo")
 data class ExtendedCommitInfo(
@@ -20,15 +22,8 @@ data class ExtendedCommitInfo(
     @ProtobufIndex(2)
     val votes: List<ExtendedVoteInfo>,
 ) {
-    /**
-     * Returns KotlinxSerializer, so callers asking the class for its serializer get the
-     * protobuf-aware one.
-     */
-    companion object {
-        fun serializer(): KSerializer<ExtendedCommitInfo> = KotlinxSerializer
-    }
     object KotlinxSerializer : KSerializer<ExtendedCommitInfo> {
-        private val delegator = serializer<ExtendedCommitInfo>()
+        private val delegator = generatedSerializer()
 
         /**
          * Taken from the delegator so non-protobuf formats see the same field names and order.

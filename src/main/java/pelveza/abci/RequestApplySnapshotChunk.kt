@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = RequestApplySnapshotChunk.KotlinxSerializer::class)
 @SerialName("pelveza.abci.RequestApplySnapshotChunk")
 data class RequestApplySnapshotChunk(
@@ -25,7 +27,7 @@ data class RequestApplySnapshotChunk(
 
     object KotlinxSerializer : KSerializer<RequestApplySnapshotChunk> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf-mapper formats write this type as encoded message bytes. Every other format goes
  * through delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = RequestCheckTx.KotlinxSerializer::class)
 @SerialName("pelveza.abci.RequestCheckTx")
 data class RequestCheckTx(
@@ -31,7 +33,7 @@ data class RequestCheckTx(
          * delegator must be assigned first, because descriptor is read from it.
          */
         init {
-            delegator = RequestCheckTx.serializer()
+            delegator = generatedSerializer()
             descriptor = delegator.descriptor
         }
 

@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * This type has no fields, but protobuf-mapper formats still write it as a message byte value
  * through RequestCommitMapper.
  */
+@KeepGeneratedSerializer
 @Serializable(with = RequestCommit.KotlinxSerializer::class)
 @SerialName("pelveza.abci.RequestCommit")
 class RequestCommit {
@@ -26,7 +28,7 @@ class RequestCommit {
          * delegator must be assigned first, because descriptor is read from it.
          */
         init {
-            delegator = RequestCommit.serializer()
+            delegator = generatedSerializer()
             descriptor = delegator.descriptor
         }
 

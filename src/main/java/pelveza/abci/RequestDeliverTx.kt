@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,13 +16,14 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper encoders get this message's protobuf bytes, while every other encoder goes
  * through delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = RequestDeliverTx.KotlinxSerializer::class)
 @SerialName("pelveza.abci.RequestDeliverTx")
 data class RequestDeliverTx(@ProtobufIndex(index = 1) val tx: ByteArray) {
 
     object KotlinxSerializer : KSerializer<RequestDeliverTx> {
 
-        private val delegator = RequestDeliverTx.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: RequestDeliverTx) {

@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,13 +16,14 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper encoders get this message's protobuf bytes, while other encoders go through
  * delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = RequestEcho.KotlinxSerializer::class)
 @SerialName("pelveza.abci.RequestEcho")
 data class RequestEcho(@ProtobufIndex(index = 1) val message: String) {
 
     object KotlinxSerializer : KSerializer<RequestEcho> {
 
-        private val delegator = RequestEcho.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: RequestEcho) {

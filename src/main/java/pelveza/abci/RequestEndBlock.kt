@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,13 +16,14 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper encoders get this message's protobuf bytes, while all other encoders go through
  * delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = RequestEndBlock.KotlinxSerializer::class)
 @SerialName("pelveza.abci.RequestEndBlock")
 data class RequestEndBlock(@ProtobufIndex(index = 1) val height: Long) {
 
     object KotlinxSerializer : KSerializer<RequestEndBlock> {
 
-        private val delegator = RequestEndBlock.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: RequestEndBlock) {

@@ -7,9 +7,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 object RequestFlushMapper : ProtobufTypeMapper<RequestFlush, Types.RequestFlush> {
 
-    val descriptor: Descriptors.Descriptor = Types.RequestFlush.getDescriptor()
+    override val descriptor: Descriptors.Descriptor = Types.RequestFlush.getDescriptor()
 
-    val parser: Parser<Types.RequestFlush> = Types.RequestFlush.parser()
+    override val parser: Parser<Types.RequestFlush> = Types.RequestFlush.parser()
 
     /**
      * RequestFlush carries no fields, so both directions build an empty instance and ignore the

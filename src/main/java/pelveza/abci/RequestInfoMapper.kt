@@ -9,9 +9,9 @@ import kr.jadekim.protobuf.util.asKotlinType
 
 object RequestInfoMapper : ProtobufTypeMapper<RequestInfo, Types.RequestInfo> {
 
-    val descriptor: Descriptors.Descriptor = Types.RequestInfo.getDescriptor()
+    override val descriptor: Descriptors.Descriptor = Types.RequestInfo.getDescriptor()
 
-    val parser: Parser<Types.RequestInfo> = Types.RequestInfo.parser()
+    override val parser: Parser<Types.RequestInfo> = Types.RequestInfo.parser()
 
     /**
      * Fields map one to one. blockVersion and p2PVersion change representation through

@@ -11,8 +11,8 @@ import pelveza.types.ConsensusParamsMapper
 object RequestInitChainMapper :
     ProtobufTypeMapper<RequestInitChain, Types.RequestInitChain> {
 
-    val descriptor: Descriptors.Descriptor = Types.RequestInitChain.getDescriptor()
-    val parser: Parser<Types.RequestInitChain> = Types.RequestInitChain.parser()
+    override val descriptor: Descriptors.Descriptor = Types.RequestInitChain.getDescriptor()
+    override val parser: Parser<Types.RequestInitChain> = Types.RequestInitChain.parser()
 
     /**
      * Protobuf getters return a default message for unset fields, so an absent time or

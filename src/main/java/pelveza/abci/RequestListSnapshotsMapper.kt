@@ -8,8 +8,8 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 object RequestListSnapshotsMapper :
     ProtobufTypeMapper<RequestListSnapshots, Types.RequestListSnapshots> {
 
-    val descriptor: Descriptors.Descriptor = Types.RequestListSnapshots.getDescriptor()
-    val parser: Parser<Types.RequestListSnapshots> = Types.RequestListSnapshots.parser()
+    override val descriptor: Descriptors.Descriptor = Types.RequestListSnapshots.getDescriptor()
+    override val parser: Parser<Types.RequestListSnapshots> = Types.RequestListSnapshots.parser()
 
     /**
      * The class has no properties, so neither direction carries data. An empty builder is the

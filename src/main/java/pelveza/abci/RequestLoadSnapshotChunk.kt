@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * height is the snapshot height, format is the snapshot format and
  * chunk is the index of the chunk to load.
  */
+@KeepGeneratedSerializer
 @Serializable(with = RequestLoadSnapshotChunk.KotlinxSerializer::class)
 @SerialName("pelveza.abci.RequestLoadSnapshotChunk")
 public data class RequestLoadSnapshotChunk(
@@ -28,7 +30,7 @@ public data class RequestLoadSnapshotChunk(
     public val chunk: UInt,
 ) {
     public object KotlinxSerializer : KSerializer<RequestLoadSnapshotChunk> {
-        private val delegator: KSerializer<RequestLoadSnapshotChunk> = RequestLoadSnapshotChunk.serializer()
+        private val delegator: KSerializer<RequestLoadSnapshotChunk> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

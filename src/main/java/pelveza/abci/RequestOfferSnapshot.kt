@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = RequestOfferSnapshot.KotlinxSerializer::class)
 @SerialName("pelveza.abci.RequestOfferSnapshot")
 public data class RequestOfferSnapshot(
@@ -20,7 +22,7 @@ public data class RequestOfferSnapshot(
   public val appHash: ByteArray,
 ) {
   internal object KotlinxSerializer : KSerializer<RequestOfferSnapshot> {
-    private val delegator = RequestOfferSnapshot.serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization goes through KotlinxSerializer. Because `data` is a ByteArray, the generated
  * equals and hashCode compare it by reference, not by content.
  */
+@KeepGeneratedSerializer
 @Serializable(with = RequestQuery.KotlinxSerializer::class)
 @SerialName("pelveza.abci.RequestQuery")
 data class RequestQuery(
@@ -26,7 +28,7 @@ data class RequestQuery(
     companion object
 
     object KotlinxSerializer : KSerializer<RequestQuery> {
-        private val delegator = RequestQuery.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: RequestQuery) {

@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization goes through KotlinxSerializer so protobuf mapper formats get the binary message
  * while other formats use the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ResponseBeginBlock.KotlinxSerializer::class)
 @SerialName("pelveza.abci.ResponseBeginBlock")
 data class ResponseBeginBlock(
@@ -22,7 +24,7 @@ data class ResponseBeginBlock(
 ) {
     // Uses the protobuf mapper for protobuf encoders/decoders, otherwise the delegator.
     object KotlinxSerializer : KSerializer<ResponseBeginBlock> {
-        private val delegator: KSerializer<ResponseBeginBlock> = ResponseBeginBlock.serializer()
+        private val delegator: KSerializer<ResponseBeginBlock> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * KotlinxSerializer picks the path: under a protobuf mapper format it uses the generated message,
  * and under any other format it uses the plain field layout.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ResponseCommit.KotlinxSerializer::class)
 @SerialName("pelveza.abci.ResponseCommit")
 data class ResponseCommit(
@@ -28,7 +30,7 @@ data class ResponseCommit(
         /**
          * Handles every decoder and encoder that is not a protobuf mapper.
          */
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Data class equality compares data by reference, as for any ByteArray, so equal bytes in separate
  * arrays give unequal instances.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ResponseDeliverTx.KotlinxSerializer::class)
 @SerialName("pelveza.abci.ResponseDeliverTx")
 data class ResponseDeliverTx(
@@ -37,7 +39,7 @@ data class ResponseDeliverTx(
 
     object KotlinxSerializer : KSerializer<ResponseDeliverTx> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

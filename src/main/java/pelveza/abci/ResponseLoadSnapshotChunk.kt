@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,13 +12,14 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = ResponseLoadSnapshotChunk.KotlinxSerializer::class)
 @SerialName("pelveza.abci.ResponseLoadSnapshotChunk")
 data class ResponseLoadSnapshotChunk(@ProtobufIndex(1) val chunk: ByteArray) {
 
     object KotlinxSerializer : KSerializer<ResponseLoadSnapshotChunk> {
 
-        private val delegator = ResponseLoadSnapshotChunk.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: ResponseLoadSnapshotChunk) {

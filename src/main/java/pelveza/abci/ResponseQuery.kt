@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
 import pelveza.crypto.ProofOps
 
+@KeepGeneratedSerializer
 @Serializable(with = ResponseQuery.KotlinxSerializer::class)
 @SerialName("pelveza.abci.ResponseQuery")
 data class ResponseQuery(
@@ -27,19 +29,11 @@ data class ResponseQuery(
     @ProtobufIndex(10) val codespace: String
 ) {
 
-    companion object {
-
-        /**
-         * Returns the custom serializer, so serializer lookups for this type go through the
-         * protobuf mapper path.
-         */
-        fun serializer(): KSerializer<ResponseQuery> = KotlinxSerializer
-    }
 
     // Protobuf mapper encoders/decoders get the raw protobuf bytes; everything else goes to the delegator.
     object KotlinxSerializer : KSerializer<ResponseQuery> {
 
-        private val delegator: KSerializer<ResponseQuery> = ResponseQuery.serializer()
+        private val delegator: KSerializer<ResponseQuery> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization of this type always goes through KotlinxSerializer. The index annotations are the
  * protobuf field numbers and must stay in step with Types.Snapshot.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Snapshot.KotlinxSerializer::class)
 @SerialName("pelveza.abci.Snapshot")
 data class Snapshot(
@@ -32,12 +34,9 @@ data class Snapshot(
         @ProtobufIndex(index = 5)
         val metadata: ByteArray
 ) {
-    companion object {
-        fun serializer(): KSerializer<Snapshot> = Snapshot.KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<Snapshot> {
-        private val delegator: KSerializer<Snapshot> = Snapshot.serializer()
+        private val delegator: KSerializer<Snapshot> = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: Snapshot) {

@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization of this type always goes through KotlinxSerializer. The index annotations are
  * protobuf field numbers and must match Types.TxResult.
  */
+@KeepGeneratedSerializer
 @Serializable(with = TxResult.KotlinxSerializer::class)
 @SerialName("pelveza.abci.TxResult")
 data class TxResult(
@@ -29,12 +31,9 @@ data class TxResult(
         @ProtobufIndex(index = 4)
         val result: ResponseDeliverTx
 ) {
-    companion object {
-        fun serializer(): KSerializer<TxResult> = TxResult.KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<TxResult> {
-        private val delegator: KSerializer<TxResult> = TxResult.serializer()
+        private val delegator: KSerializer<TxResult> = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: TxResult) {

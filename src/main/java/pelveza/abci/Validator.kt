@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * ProtobufIndex values are protobuf field numbers and must match Types.Validator; number 2 has no
  * property here.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Validator.KotlinxSerializer::class)
 @SerialName("pelveza.abci.Validator")
 data class Validator(
@@ -22,7 +24,7 @@ data class Validator(
 ) {
 
     object KotlinxSerializer : KSerializer<Validator> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: Validator) {

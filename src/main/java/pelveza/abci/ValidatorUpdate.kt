@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import pelveza.crypto.PublicKey
 /**
  * ProtobufIndex values must match the field numbers of Types.ValidatorUpdate.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ValidatorUpdate.KotlinxSerializer::class)
 @SerialName("pelveza.abci.ValidatorUpdate")
 data class ValidatorUpdate(
@@ -22,7 +24,7 @@ data class ValidatorUpdate(
 ) {
 
     object KotlinxSerializer : KSerializer<ValidatorUpdate> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: ValidatorUpdate) {

@@ -1,6 +1,7 @@
 package pelveza.abci
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * ProtobufIndex values must match Types.VoteInfo field numbers; the nested validator is a full
  * Validator message.
  */
+@KeepGeneratedSerializer
 @Serializable(with = VoteInfo.KotlinxSerializer::class)
 @SerialName("pelveza.abci.VoteInfo")
 data class VoteInfo(
@@ -22,7 +24,7 @@ data class VoteInfo(
 ) {
 
     object KotlinxSerializer : KSerializer<VoteInfo> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: VoteInfo) {

@@ -1,6 +1,7 @@
 package pelveza.crypto
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(DominoOp.KotlinxSerializer::class)
 @SerialName("pelveza.crypto.DominoOp")
 data class DominoOp(
@@ -23,7 +25,7 @@ data class DominoOp(
 ) {
     // Protobuf mapper encoders/decoders get the binary protobuf form; other formats go through the delegator.
     internal object KotlinxSerializer : KSerializer<DominoOp> {
-        private val delegator = DominoOp.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: DominoOp) {

@@ -1,6 +1,7 @@
 package pelveza.crypto
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * As a data class, equals and hashCode compare key and data by array identity, so equal bytes in
  * distinct arrays do not make ProofOps equal.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ProofOp.KotlinxSerializer::class)
 @SerialName("pelveza.crypto.ProofOp")
 data class ProofOp(
@@ -23,7 +25,7 @@ data class ProofOp(
 ) {
     object KotlinxSerializer: KSerializer<ProofOp> {
 
-        private val delegator = ProofOp.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

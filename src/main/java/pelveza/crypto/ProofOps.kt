@@ -1,6 +1,7 @@
 package pelveza.crypto
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Both conversions keep ops in list order. An empty list writes no field 1 entries and reads back
  * as an empty list.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ProofOps.KotlinxSerializer::class)
 @SerialName("pelveza.crypto.ProofOps")
 data class ProofOps(
@@ -21,7 +23,7 @@ data class ProofOps(
 ) {
     object KotlinxSerializer: KSerializer<ProofOps> {
 
-        private val delegator = ProofOps.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

@@ -1,6 +1,7 @@
 package pelveza.crypto
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper formats get the whole message as one value built by PublicKeyMapper; every other
  * format goes through the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(PublicKey.KotlinxSerializer::class)
 @SerialName("pelveza.crypto.PublicKey")
 data class PublicKey(
@@ -28,12 +30,14 @@ data class PublicKey(
     @Serializable
     sealed interface SumOneOf {
 
+        @Serializable
         @JvmInline
         value class Ed25519(
             @ProtobufIndex(1)
             val value: ByteArray,
         ) : SumOneOf
 
+        @Serializable
         @JvmInline
         value class Secp256K1(
             @ProtobufIndex(2)
@@ -44,7 +48,7 @@ data class PublicKey(
 
     object KotlinxSerializer : KSerializer<PublicKey> {
         
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

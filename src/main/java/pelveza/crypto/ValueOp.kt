@@ -1,6 +1,7 @@
 package pelveza.crypto
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(ValueOp.KotlinxSerializer::class)
 @SerialName("pelveza.crypto.ValueOp")
 data class ValueOp(
@@ -26,7 +28,7 @@ data class ValueOp(
      */
     object KotlinxSerializer : KSerializer<ValueOp> {
         
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package pelveza.p2p
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(NetAddress.KotlinxSerializer::class)
 @SerialName("pelveza.p2p.NetAddress")
 public data class NetAddress(
@@ -18,19 +20,10 @@ public data class NetAddress(
     @ProtobufIndex(3) public val port: UInt
 ) {
 
-    public companion object {
-
-        /**
-         * Returns the custom serializer, so code asking NetAddress for its serializer takes the
-         * protobuf-aware path below.
-         */
-        public fun serializer(): KSerializer<NetAddress> = KotlinxSerializer
-
-    }
 
     public object KotlinxSerializer : KSerializer<NetAddress> {
 
-        private val delegator: KSerializer<NetAddress> = NetAddress.serializer()
+        private val delegator: KSerializer<NetAddress> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package pelveza.types
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Block.KotlinxSerializer::class)
 @SerialName("pelveza.types.Block")
 data class Block(
@@ -24,15 +26,10 @@ data class Block(
     val lastCommit: Commit
 ) {
 
-    companion object {
-
-        fun serializer() = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer: KSerializer<Block> {
 
-        private val delegator = Block.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

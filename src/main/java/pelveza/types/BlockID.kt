@@ -1,6 +1,7 @@
 package pelveza.types
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * hash is a ByteArray, so the generated equals and hashCode compare it by reference. Two BlockIDs
  * with the same hash bytes are not equal.
  */
+@KeepGeneratedSerializer
 @Serializable(with = BlockID.KotlinxSerializer::class)
 @SerialName("pelveza.types.BlockID")
 data class BlockID(
@@ -24,15 +26,10 @@ data class BlockID(
     val partSetHeader: PartSetHeader
 ) {
 
-    companion object {
-
-        fun serializer() = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer: KSerializer<BlockID> {
 
-        private val delegator = BlockID.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

@@ -1,6 +1,7 @@
 package pelveza.types
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Commit.KotlinxSerializer::class)
 @SerialName("pelveza.types.Commit")
 data class Commit(
@@ -25,7 +27,7 @@ data class Commit(
 ) {
 
     object KotlinxSerializer: KSerializer<Commit> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * The delegate's descriptor is reused so the schema is the same whichever path runs.

@@ -1,6 +1,7 @@
 package pelveza.types
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(ConsensusParams.KotlinxSerializer::class)
 @SerialName("pelveza.types.ConsensusParams")
 data class ConsensusParams(
@@ -19,16 +21,10 @@ data class ConsensusParams(
     @ProtobufIndex(4) val version: VersionParams
 ) {
 
-    companion object {
-        /**
-         * Hands out the protobuf-aware serializer below rather than a plain field-by-field one.
-         */
-        fun serializer(): KSerializer<ConsensusParams> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<ConsensusParams> {
 
-        private val delegator = ConsensusParams.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

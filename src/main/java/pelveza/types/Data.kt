@@ -1,6 +1,7 @@
 package pelveza.types
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,15 +14,13 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Data contains the set of transactions included in the block
  */
+@KeepGeneratedSerializer
 @Serializable(Data.KotlinxSerializer::class)
 @SerialName("pelveza.types.Data")
 data class Data(
     @ProtobufIndex(1) val txs: List<ByteArray>
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<Data> = KotlinxSerializer
-    }
 
     /**
      * Chooses the protobuf byte path only for protobuf-mapper encoders and decoders. Any other
@@ -29,7 +28,7 @@ data class Data(
      */
     object KotlinxSerializer : KSerializer<Data> {
 
-        private val delegator = Data.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package pelveza.types
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -8,6 +9,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @kotlinx.serialization.Serializable(with = EvidenceList.KotlinxSerializer::class)
 @kotlinx.serialization.SerialName("pelveza.types.EvidenceList")
 public data class EvidenceList(
@@ -20,7 +22,7 @@ public data class EvidenceList(
      * delegator.
      */
     public object KotlinxSerializer : KSerializer<EvidenceList> {
-        private val delegator = EvidenceList.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: EvidenceList) {

@@ -19,13 +19,13 @@ object PartMapper : ProtobufTypeMapper<Part, Types.Part> {
      * The byte payload is copied out, so the result shares no storage with obj.
      */
     override fun convert(obj: Types.Part): Part = Part(
-        index = obj.index.asKotlinType(),
+        index = obj.index.asKotlinType,
         bytes = obj.bytes.toByteArray(),
         proof = ProofMapper.convert(obj.proof)
     )
 
     override fun convert(obj: Part): Types.Part = Types.Part.newBuilder().run {
-        setIndex(obj.index.asJavaType())
+        setIndex(obj.index.asJavaType)
         // copyFrom copies, so later edits to obj.bytes leave the built message unchanged.
         setBytes(ByteString.copyFrom(obj.bytes))
         setProof(ProofMapper.convert(obj.proof))

@@ -1,6 +1,7 @@
 package pelveza.types
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
 @Suppress("EXPERIMENTAL_API_USAGE", "EXPERIMENTAL_UNSIGNED_LITERALS")
+@KeepGeneratedSerializer
 @Serializable(with = PartSetHeader.KotlinxSerializer::class)
 @SerialName("pelveza.types.PartSetHeader")
 data class PartSetHeader(
@@ -18,7 +20,7 @@ data class PartSetHeader(
   @ProtobufIndex(2) val hash: ByteArray
 ) {
     object KotlinxSerializer : KSerializer<PartSetHeader> {
-        private val delegator = PartSetHeader.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

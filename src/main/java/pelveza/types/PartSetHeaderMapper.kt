@@ -18,7 +18,7 @@ object PartSetHeaderMapper : ProtobufTypeMapper<PartSetHeader, Types.PartSetHead
      * hash is copied out of the ByteString, so the result owns its array.
      */
     override fun convert(obj: Types.PartSetHeader): PartSetHeader = PartSetHeader(
-        total = obj.total.asKotlinType(),
+        total = obj.total.asKotlinType,
         hash = obj.hash.toByteArray()
     )
 
@@ -26,7 +26,7 @@ object PartSetHeaderMapper : ProtobufTypeMapper<PartSetHeader, Types.PartSetHead
      * copyFrom copies hash, so later edits to the array don't reach the built message.
      */
     override fun convert(obj: PartSetHeader): Types.PartSetHeader = Types.PartSetHeader.newBuilder().run {
-        setTotal(obj.total.asJavaType())
+        setTotal(obj.total.asJavaType)
         setHash(ByteString.copyFrom(obj.hash))
         build()
     }

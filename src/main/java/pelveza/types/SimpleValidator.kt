@@ -1,6 +1,7 @@
 package pelveza.types
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 import pelveza.crypto.PublicKey
 
+@KeepGeneratedSerializer
 @Serializable(with = SimpleValidator.KotlinxSerializer::class)
 @SerialName("pelveza.types.SimpleValidator")
 data class SimpleValidator(
@@ -22,7 +24,7 @@ data class SimpleValidator(
 
   object KotlinxSerializer : KSerializer<SimpleValidator> {
 
-    private val delegator = serializer()
+    private val delegator = generatedSerializer()
     override val descriptor: SerialDescriptor = delegator.descriptor
 
     override fun serialize(encoder: Encoder, value: SimpleValidator) {

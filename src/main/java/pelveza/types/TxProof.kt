@@ -1,6 +1,7 @@
 package pelveza.types
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import pelveza.crypto.Proof
  * Data-class equals and hashCode compare the ByteArray fields by reference, so two proofs with
  * equal bytes are unequal unless they share the same arrays.
  */
+@KeepGeneratedSerializer
 @Serializable(with = TxProof.KotlinxSerializer::class)
 @SerialName("pelveza.types.TxProof")
 data class TxProof(
@@ -28,7 +30,7 @@ data class TxProof(
 
   object KotlinxSerializer : KSerializer<TxProof> {
 
-    private val delegator = serializer()
+    private val delegator = generatedSerializer()
     override val descriptor: SerialDescriptor = delegator.descriptor
 
     override fun serialize(encoder: Encoder, value: TxProof) {

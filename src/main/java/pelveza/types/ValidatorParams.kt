@@ -1,6 +1,7 @@
 package pelveza.types
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The protobuf mapper codec gets the whole message as one byte value from ValidatorParamsMapper;
  * every other format goes through delegator, which also supplies the descriptor.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ValidatorParams.KotlinxSerializer::class)
 @SerialName("pelveza.types.ValidatorParams")
 data class ValidatorParams(
@@ -23,7 +25,7 @@ data class ValidatorParams(
 {
     object KotlinxSerializer: KSerializer<ValidatorParams> {
 
-        private val delegator = ValidatorParams.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package pelveza.types
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = VersionParams.KotlinxSerializer::class)
 @SerialName("pelveza.types.VersionParams")
 data class VersionParams(
@@ -21,7 +23,7 @@ data class VersionParams(
         /**
          * Fallback for encoders and decoders that are not the protobuf mapper kind.
          */
-        private val delegator = VersionParams.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.app.v1alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,23 +14,15 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialized through KotlinxSerializer, so protobuf mapper formats get the generated message
  * bytes.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryConfigRequest.KotlinxSerializer::class)
 @SerialName("cosmos.app.v1alpha1.QueryConfigRequest")
 class QueryConfigRequest {
 
-    companion object {
-        /**
-         * Hands back the custom serializer, so lookups through the companion keep the protobuf
-         * routing.
-         */
-        fun serializer(): KSerializer<QueryConfigRequest> {
-            return KotlinxSerializer
-        }
-    }
 
     object KotlinxSerializer: KSerializer<QueryConfigRequest> {
 
-        private val delegator = QueryConfigRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

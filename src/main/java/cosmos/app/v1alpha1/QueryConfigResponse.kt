@@ -1,6 +1,7 @@
 package cosmos.app.v1alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,21 +15,17 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routed through KotlinxSerializer, so protobuf mapper formats exchange the bytes of
  * QueryConfigResponseMapper instead of field-by-field encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryConfigResponse.KotlinxSerializer::class)
 @SerialName("cosmos.app.v1alpha1.QueryConfigResponse")
 data class QueryConfigResponse(
     @ProtobufIndex(index = 1) val config: Config,
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<QueryConfigResponse> {
-            return KotlinxSerializer
-        }
-    }
 
     object KotlinxSerializer: KSerializer<QueryConfigResponse> {
 
-        private val delegator = QueryConfigResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

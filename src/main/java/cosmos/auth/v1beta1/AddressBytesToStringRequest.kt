@@ -1,6 +1,7 @@
 package cosmos.auth.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * equals and hashCode compare addressBytes by array identity, so two requests holding equal bytes
  * are not equal.
  */
+@KeepGeneratedSerializer
 @Serializable(AddressBytesToStringRequest.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.AddressBytesToStringRequest")
 data class AddressBytesToStringRequest(
@@ -23,7 +25,7 @@ data class AddressBytesToStringRequest(
     val addressBytes: ByteArray,
 ) {
     object KotlinxSerializer: KSerializer<AddressBytesToStringRequest> {
-        private val delegator: KSerializer<AddressBytesToStringRequest> = serializer()
+        private val delegator: KSerializer<AddressBytesToStringRequest> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -7,8 +7,8 @@ import com.google.protobuf.Parser
 import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 object AddressBytesToStringRequestMapper: ProtobufTypeMapper<AddressBytesToStringRequest, QueryOuterClass.AddressBytesToStringRequest> {
-    val descriptor: Descriptors.Descriptor = QueryOuterClass.AddressBytesToStringRequest.getDescriptor()
-    val parser: Parser<QueryOuterClass.AddressBytesToStringRequest> = QueryOuterClass.AddressBytesToStringRequest.parser()
+    override val descriptor: Descriptors.Descriptor = QueryOuterClass.AddressBytesToStringRequest.getDescriptor()
+    override val parser: Parser<QueryOuterClass.AddressBytesToStringRequest> = QueryOuterClass.AddressBytesToStringRequest.parser()
 
     /**
      * An unset bytes field reads as an empty ByteString, never null, and toByteArray returns a

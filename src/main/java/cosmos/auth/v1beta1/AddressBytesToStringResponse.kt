@@ -1,6 +1,7 @@
 package cosmos.auth.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Unlike the request types with bytes, this field is a String, so the generated equals compares by
  * value.
  */
+@KeepGeneratedSerializer
 @Serializable(AddressBytesToStringResponse.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.AddressBytesToStringResponse")
 data class AddressBytesToStringResponse(
@@ -23,7 +25,7 @@ data class AddressBytesToStringResponse(
     val addressString: String,
 ) {
     object KotlinxSerializer: KSerializer<AddressBytesToStringResponse> {
-        private val delegator: KSerializer<AddressBytesToStringResponse> = serializer()
+        private val delegator: KSerializer<AddressBytesToStringResponse> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

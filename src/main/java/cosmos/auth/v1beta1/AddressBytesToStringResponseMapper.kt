@@ -6,8 +6,8 @@ import com.google.protobuf.Parser
 import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 object AddressBytesToStringResponseMapper: ProtobufTypeMapper<AddressBytesToStringResponse, QueryOuterClass.AddressBytesToStringResponse> {
-    val descriptor: Descriptors.Descriptor = QueryOuterClass.AddressBytesToStringResponse.getDescriptor()
-    val parser: Parser<QueryOuterClass.AddressBytesToStringResponse> = QueryOuterClass.AddressBytesToStringResponse.parser()
+    override val descriptor: Descriptors.Descriptor = QueryOuterClass.AddressBytesToStringResponse.getDescriptor()
+    override val parser: Parser<QueryOuterClass.AddressBytesToStringResponse> = QueryOuterClass.AddressBytesToStringResponse.parser()
 
     override fun convert(obj: QueryOuterClass.AddressBytesToStringResponse): AddressBytesToStringResponse {
         return AddressBytesToStringResponse(

@@ -1,6 +1,7 @@
 package cosmos.auth.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(AddressStringToBytesRequest.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.AddressStringToBytesRequest")
 data class AddressStringToBytesRequest(
@@ -23,7 +25,7 @@ data class AddressStringToBytesRequest(
      * protobuf-mapper encoders and decoders, and the delegator handles every other format.
      */
     object KotlinxSerializer: KSerializer<AddressStringToBytesRequest> {
-        private val delegator: KSerializer<AddressStringToBytesRequest> = serializer()
+        private val delegator: KSerializer<AddressStringToBytesRequest> = generatedSerializer()
 
         /**
          * The descriptor is shared with the delegator, so every format sees one schema with the

@@ -1,6 +1,7 @@
 package cosmos.auth.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = ModuleAccount.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.ModuleAccount")
 data class ModuleAccount(
@@ -22,15 +24,12 @@ data class ModuleAccount(
     val permissions: List<String>
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<ModuleAccount> = KotlinxSerializer
-    }
 
     /**
      * Lets one data class serve both the protobuf mapper and ordinary kotlinx formats.
      */
     object KotlinxSerializer : KSerializer<ModuleAccount> {
-        private val delegator = ModuleAccount.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: ModuleAccount) {

@@ -1,6 +1,7 @@
 package cosmos.auth.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(QueryAccountAddressByIDRequest.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.QueryAccountAddressByIDRequest")
 data class QueryAccountAddressByIDRequest(
@@ -24,7 +26,7 @@ data class QueryAccountAddressByIDRequest(
 
     object KotlinxSerializer : KSerializer<QueryAccountAddressByIDRequest> {
 
-        private val delegator = QueryAccountAddressByIDRequest.serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Reuses the delegator's descriptor so both paths report the same fields.

@@ -2,6 +2,7 @@ package cosmos.auth.v1beta1
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The serial name and index 1 must match field 1 of the protobuf QueryAccountInfoRequest that the
  * mapper builds.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryAccountInfoRequest.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.QueryAccountInfoRequest")
 data class QueryAccountInfoRequest(
@@ -24,7 +26,7 @@ data class QueryAccountInfoRequest(
 
     object KotlinxSerializer: KSerializer<QueryAccountInfoRequest> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         @ExperimentalSerializationApi
         override val descriptor: SerialDescriptor

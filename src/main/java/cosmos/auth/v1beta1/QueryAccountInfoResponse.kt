@@ -2,6 +2,7 @@ package cosmos.auth.v1beta1
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * info is declared non-null, so every decode path has to produce a BaseAccount.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryAccountInfoResponse.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.QueryAccountInfoResponse")
 data class QueryAccountInfoResponse(
@@ -23,7 +25,7 @@ data class QueryAccountInfoResponse(
 
     object KotlinxSerializer: KSerializer<QueryAccountInfoResponse> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         @ExperimentalSerializationApi
         override val descriptor: SerialDescriptor

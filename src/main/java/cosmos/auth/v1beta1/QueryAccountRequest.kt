@@ -1,6 +1,7 @@
 package cosmos.auth.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -14,22 +15,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * KotlinxSerializer is bound here so protobuf mapper encoders get the mapper's bytes instead of
  * field-by-field encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryAccountRequest.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.QueryAccountRequest")
 data class QueryAccountRequest(
     @ProtobufIndex(1)
     val address: String
 ) {
-    companion object {
-        /**
-         * Returns the protobuf-aware serializer, so callers asking the companion get the same path
-         * as the annotation.
-         */
-        fun serializer(): KSerializer<QueryAccountRequest> = KotlinxSerializer
-    }
 
     object KotlinxSerializer: KSerializer<QueryAccountRequest> {
-        private val delegator = QueryAccountRequest.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor = delegator.descriptor
 
         // Protobuf encoders and decoders exchange the mapper's binary form directly

@@ -3,6 +3,7 @@ package cosmos.auth.v1beta1
 import google.protobuf.Any
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -16,18 +17,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * KotlinxSerializer is bound here so protobuf mapper encoders receive the mapper's bytes rather
  * than kotlinx field encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryAccountResponse.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.QueryAccountResponse")
 data class QueryAccountResponse(
     @ProtobufIndex(1)
     val account: Any
 ) {
-    companion object {
-        fun serializer(): KSerializer<QueryAccountResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer: KSerializer<QueryAccountResponse> {
-        private val delegator = QueryAccountResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor = delegator.descriptor
 
         // Protobuf encoders and decoders exchange the mapper's binary form directly

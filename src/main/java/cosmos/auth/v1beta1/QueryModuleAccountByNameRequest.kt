@@ -1,6 +1,7 @@
 package cosmos.auth.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf encoding goes through QueryModuleAccountByNameRequestMapper. Every other format uses
  * the plugin-generated serializer held as delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(QueryModuleAccountByNameRequest.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.QueryModuleAccountByNameRequest")
 data class QueryModuleAccountByNameRequest(
@@ -24,7 +26,7 @@ data class QueryModuleAccountByNameRequest(
     companion object
 
     object KotlinxSerializer : KSerializer<QueryModuleAccountByNameRequest> {
-        private val delegator = QueryModuleAccountByNameRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.auth.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * account stays a google.protobuf.Any, so the caller unpacks the concrete account type from it.
  */
+@KeepGeneratedSerializer
 @Serializable(QueryModuleAccountByNameResponse.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.QueryModuleAccountByNameResponse")
 data class QueryModuleAccountByNameResponse(
@@ -23,7 +25,7 @@ data class QueryModuleAccountByNameResponse(
     companion object
 
     object KotlinxSerializer : KSerializer<QueryModuleAccountByNameResponse> {
-        private val delegator = QueryModuleAccountByNameResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

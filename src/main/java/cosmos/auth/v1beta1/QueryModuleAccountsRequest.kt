@@ -1,6 +1,7 @@
 package cosmos.auth.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The message has no fields, so this is a plain class rather than a data class. Instances carry no
  * data and compare by identity.
  */
+@KeepGeneratedSerializer
 @Serializable(QueryModuleAccountsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.QueryModuleAccountsRequest")
 class QueryModuleAccountsRequest {
@@ -20,7 +22,7 @@ class QueryModuleAccountsRequest {
     companion object
 
     object KotlinxSerializer : KSerializer<QueryModuleAccountsRequest> {
-        private val delegator = QueryModuleAccountsRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

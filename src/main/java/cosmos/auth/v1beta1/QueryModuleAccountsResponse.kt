@@ -1,6 +1,7 @@
 package cosmos.auth.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,18 +16,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routes serialization through KotlinxSerializer so the same class can be written as protobuf
  * bytes or through any other kotlinx format.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryModuleAccountsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.QueryModuleAccountsResponse")
 data class QueryModuleAccountsResponse(
     @ProtobufIndex(1)
     val accounts: List<google.protobuf.Any>,
 ) {
-    companion object {
-        fun serializer(): KSerializer<QueryModuleAccountsResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<QueryModuleAccountsResponse> {
-        private val delegator: KSerializer<QueryModuleAccountsResponse> = serializer()
+        private val delegator: KSerializer<QueryModuleAccountsResponse> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.auth.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,15 +15,13 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Has no fields. The custom serializer keeps it on the same protobuf path as the other query
  * messages.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryParamsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.QueryParamsRequest")
 class QueryParamsRequest {
-    companion object {
-        fun serializer(): KSerializer<QueryParamsRequest> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<QueryParamsRequest> {
-        private val delegator: KSerializer<QueryParamsRequest> = serializer()
+        private val delegator: KSerializer<QueryParamsRequest> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

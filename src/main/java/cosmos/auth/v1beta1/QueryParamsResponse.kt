@@ -1,6 +1,7 @@
 package cosmos.auth.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryParamsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.auth.v1beta1.QueryParamsResponse")
 data class QueryParamsResponse(
@@ -24,7 +26,7 @@ data class QueryParamsResponse(
      */
     object KotlinxSerializer : KSerializer<QueryParamsResponse> {
 
-        private val delegator = QueryParamsResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryParamsResponse) {

@@ -1,6 +1,7 @@
 package cosmos.authz.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = GenesisState.KotlinxSerializer::class)
 @SerialName("cosmos.authz.v1beta1.GenesisState")
 data class GenesisState(
@@ -20,7 +22,7 @@ data class GenesisState(
         /**
          * Every format other than the protobuf mapper goes through this delegate.
          */
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: GenesisState) {

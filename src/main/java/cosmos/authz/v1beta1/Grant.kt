@@ -4,6 +4,7 @@ import google.protobuf.Any
 import google.protobuf.Timestamp
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Grant.KotlinxSerializer::class)
 @SerialName("cosmos.authz.v1beta1.Grant")
 data class Grant(
@@ -24,7 +26,7 @@ data class Grant(
         /**
          * Every format other than the protobuf mapper goes through this delegate.
          */
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: Grant) {

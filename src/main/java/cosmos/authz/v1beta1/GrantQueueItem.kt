@@ -1,6 +1,7 @@
 package cosmos.authz.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = GrantQueueItem.KotlinxSerializer::class)
 @SerialName("cosmos.authz.v1beta1.GrantQueueItem")
 data class GrantQueueItem(
@@ -18,7 +20,7 @@ data class GrantQueueItem(
 
     // Uses the protobuf mapper for protobuf encoders/decoders, the delegator otherwise.
     object KotlinxSerializer : KSerializer<GrantQueueItem> {
-        private val delegator = GrantQueueItem.serializer()
+        private val delegator = generatedSerializer()
         /**
          * Reusing the delegator's descriptor gives both paths one schema.
          */

@@ -2,6 +2,7 @@ package cosmos.authz.v1beta1
 
 import google.protobuf.Any
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgExec.KotlinxSerializer::class)
 @SerialName("cosmos.authz.v1beta1.MsgExec")
 data class MsgExec(
@@ -20,7 +22,7 @@ data class MsgExec(
 
     // Uses the protobuf mapper for protobuf encoders/decoders, the delegator otherwise.
     object KotlinxSerializer : KSerializer<MsgExec> {
-        private val delegator = MsgExec.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgExec) {

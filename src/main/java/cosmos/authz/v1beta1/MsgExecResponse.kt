@@ -1,6 +1,7 @@
 package cosmos.authz.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * MsgExecResponse defines the Msg/MsgExecResponse response type.
  */
+@KeepGeneratedSerializer
 @Serializable(MsgExecResponse.KotlinxSerializer::class)
 @SerialName("cosmos.authz.v1beta1.MsgExecResponse")
 data class MsgExecResponse(
@@ -22,15 +24,10 @@ data class MsgExecResponse(
     val results: List<ByteArray>,
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<MsgExecResponse> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer: KSerializer<MsgExecResponse> {
 
-        private val delegator = serializer<MsgExecResponse>()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgExecResponse) {

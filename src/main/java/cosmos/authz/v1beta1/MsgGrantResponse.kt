@@ -1,6 +1,7 @@
 package cosmos.authz.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,15 +16,13 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Has no fields. Serialization goes through KotlinxSerializer so that protobuf mapper encoders and
  * decoders use MsgGrantResponseMapper.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgGrantResponse.KotlinxSerializer::class)
 @SerialName(value = "cosmos.authz.v1beta1.MsgGrantResponse")
 public class MsgGrantResponse {
-  public companion object {
-    public fun serializer(): KSerializer<MsgGrantResponse> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<MsgGrantResponse> {
-    private val delegator: KSerializer<MsgGrantResponse> = MsgGrantResponse.serializer()
+    private val delegator: KSerializer<MsgGrantResponse> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.authz.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,6 +13,7 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgRevoke.KotlinxSerializer::class)
 @SerialName(value = "cosmos.authz.v1beta1.MsgRevoke")
 public data class MsgRevoke(
@@ -22,12 +24,9 @@ public data class MsgRevoke(
   @ProtobufIndex(index = 3)
   public val msgTypeUrl: String,
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<MsgRevoke> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<MsgRevoke> {
-    private val delegator: KSerializer<MsgRevoke> = MsgRevoke.serializer()
+    private val delegator: KSerializer<MsgRevoke> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

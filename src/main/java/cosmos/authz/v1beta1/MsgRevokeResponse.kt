@@ -1,6 +1,7 @@
 package cosmos.authz.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,15 +16,13 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Has no fields. Serialization goes through KotlinxSerializer so that protobuf mapper encoders and
  * decoders use MsgRevokeResponseMapper.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgRevokeResponse.KotlinxSerializer::class)
 @SerialName(value = "cosmos.authz.v1beta1.MsgRevokeResponse")
 public class MsgRevokeResponse {
-  public companion object {
-    public fun serializer(): KSerializer<MsgRevokeResponse> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<MsgRevokeResponse> {
-    private val delegator: KSerializer<MsgRevokeResponse> = MsgRevokeResponse.serializer()
+    private val delegator: KSerializer<MsgRevokeResponse> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

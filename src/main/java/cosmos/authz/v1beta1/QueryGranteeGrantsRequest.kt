@@ -2,6 +2,7 @@ package cosmos.authz.v1beta1
 
 import cosmos.base.query.v1beta1.PageRequest
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,6 +13,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
 /** QueryGranteeGrantsRequest is the request type for the Query/GranteeGrants RPC method. */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGranteeGrantsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.authz.v1beta1.QueryGranteeGrantsRequest")
 public data class QueryGranteeGrantsRequest(
@@ -22,20 +24,13 @@ public data class QueryGranteeGrantsRequest(
   @ProtobufIndex(2)
   public val pagination: PageRequest,
 ) {
-  /**
-   * serializer() returns KotlinxSerializer, so lookups through the companion get the
-   * protobuf-aware path.
-   */
-  public companion object {
-    public fun serializer(): KSerializer<QueryGranteeGrantsRequest> = KotlinxSerializer
-  }
 
   /**
    * Picks the wire form from the encoder or decoder: protobuf mapper formats get the whole message
    * as bytes, and every other format goes through delegator.
    */
   public object KotlinxSerializer : KSerializer<QueryGranteeGrantsRequest> {
-    private val delegator = QueryGranteeGrantsRequest.serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -2,6 +2,7 @@ package cosmos.authz.v1beta1
 
 import cosmos.base.query.v1beta1.PageResponse
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,6 +13,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
 /** QueryGranteeGrantsResponse is the response type for the Query/GranteeGrants RPC method. */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGranteeGrantsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.authz.v1beta1.QueryGranteeGrantsResponse")
 public data class QueryGranteeGrantsResponse(
@@ -22,20 +24,13 @@ public data class QueryGranteeGrantsResponse(
   @ProtobufIndex(2)
   public val pagination: PageResponse,
 ) {
-  /**
-   * Companion serializer() hands back KotlinxSerializer, so callers resolving the serializer by
-   * type get the mapper-aware one.
-   */
-  public companion object {
-    public fun serializer(): KSerializer<QueryGranteeGrantsResponse> = KotlinxSerializer
-  }
 
   /**
    * Protobuf mapper formats carry the response as a single byte array built by
    * QueryGranteeGrantsResponseMapper, and other formats use delegator.
    */
   public object KotlinxSerializer : KSerializer<QueryGranteeGrantsResponse> {
-    private val delegator = QueryGranteeGrantsResponse.serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

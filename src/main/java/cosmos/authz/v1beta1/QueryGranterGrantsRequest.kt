@@ -3,6 +3,7 @@ package cosmos.authz.v1beta1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryGranterGrantsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.authz.v1beta1.QueryGranterGrantsRequest")
 data class QueryGranterGrantsRequest(
@@ -26,7 +28,7 @@ data class QueryGranterGrantsRequest(
      * format goes through the delegator.
      */
     object KotlinxSerializer : KSerializer<QueryGranterGrantsRequest> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Reusing the delegator's descriptor keeps the declared schema the same on both paths.

@@ -3,6 +3,7 @@ package cosmos.authz.v1beta1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryGranterGrantsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.authz.v1beta1.QueryGranterGrantsResponse")
 data class QueryGranterGrantsResponse(
@@ -26,7 +28,7 @@ data class QueryGranterGrantsResponse(
      * back to the delegator.
      */
     object KotlinxSerializer : KSerializer<QueryGranterGrantsResponse> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Sharing the delegator's descriptor means both paths report one schema.

@@ -3,6 +3,7 @@ package cosmos.authz.v1beta1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryGrantsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.authz.v1beta1.QueryGrantsResponse")
 data class QueryGrantsResponse(
@@ -22,7 +24,7 @@ data class QueryGrantsResponse(
 
   object KotlinxSerializer : KSerializer<QueryGrantsResponse> {
 
-    private val delegator = serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 
@@ -40,7 +42,7 @@ data class QueryGrantsResponse(
      * parsed back through the mapper.
      */
     override fun deserialize(decoder: Decoder): QueryGrantsResponse = when (decoder) {
-      is ProtobufMapperDecoder<*> -> QueryGrantsResponseMapper.deserialize(decoder.decodeByteArray())
+      is ProtobufMapperDecoder -> QueryGrantsResponseMapper.deserialize(decoder.decodeByteArray())
       else -> delegator.deserialize(decoder)
     }
   }

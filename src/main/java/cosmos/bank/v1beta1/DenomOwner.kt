@@ -2,6 +2,7 @@ package cosmos.bank.v1beta1
 
 import cosmos.base.v1beta1.Coin
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper codecs get the whole message as one byte array through DenomOwnerMapper. Every
  * other format goes field by field through the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = DenomOwner.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.DenomOwner")
 data class DenomOwner(
@@ -24,7 +26,7 @@ data class DenomOwner(
     val balance: Coin
 ) {
     object KotlinxSerializer : KSerializer<DenomOwner> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Uses the delegator's descriptor, so both paths report the same shape.

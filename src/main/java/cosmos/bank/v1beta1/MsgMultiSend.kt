@@ -1,6 +1,7 @@
 package cosmos.bank.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * MsgMultiSend represents an arbitrary multi-in, multi-out send message.
  */
+@KeepGeneratedSerializer
 @Serializable(MsgMultiSend.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.MsgMultiSend")
 public data class MsgMultiSend(
@@ -23,17 +25,13 @@ public data class MsgMultiSend(
     val outputs: List<Output>,
 ) {
 
-    public companion object {
-
-        public fun serializer(): KSerializer<MsgMultiSend> = KotlinxSerializer
-    }
 
     /**
      * Picks the wire form from the codec type. A protobuf mapper encoder or decoder handles the
      * whole message as one protobuf value. Any other format goes through the delegator.
      */
     public object KotlinxSerializer : KSerializer<MsgMultiSend> {
-        private val delegator = MsgMultiSend.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

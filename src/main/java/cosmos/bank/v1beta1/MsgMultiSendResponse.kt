@@ -1,6 +1,7 @@
 package cosmos.bank.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,21 +14,18 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * MsgMultiSendResponse defines the Msg/MultiSend response type.
  */
+@KeepGeneratedSerializer
 @Serializable(MsgMultiSendResponse.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.MsgMultiSendResponse")
 public class MsgMultiSendResponse {
 
-    public companion object {
-
-        public fun serializer(): KSerializer<MsgMultiSendResponse> = KotlinxSerializer
-    }
 
     /**
      * Uses the same dispatch as the other messages. With a protobuf mapper codec, the response
      * passes through MsgMultiSendResponseMapper as protobuf. Any other format uses the delegator.
      */
     public object KotlinxSerializer : KSerializer<MsgMultiSendResponse> {
-        private val delegator = MsgMultiSendResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -2,6 +2,7 @@ package cosmos.bank.v1beta1
 
 import cosmos.base.v1beta1.Coin
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgSend.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.MsgSend")
 data class MsgSend(
@@ -23,7 +25,7 @@ data class MsgSend(
 ) {
 
     object KotlinxSerializer : KSerializer<MsgSend> {
-        private val delegator = MsgSend.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgSend) {

@@ -1,6 +1,7 @@
 package cosmos.bank.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,12 +10,13 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgSendResponse.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.MsgSendResponse")
 class MsgSendResponse {
 
     object KotlinxSerializer : KSerializer<MsgSendResponse> {
-        private val delegator = MsgSendResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgSendResponse) {

@@ -1,6 +1,7 @@
 package cosmos.bank.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,12 +14,13 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * MsgSetSendEnabledResponse defines the Msg/SetSendEnabled response type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgSetSendEnabledResponse.KotlinxSerializer::class)
 @SerialName(value = "cosmos.bank.v1beta1.MsgSetSendEnabledResponse")
 public class MsgSetSendEnabledResponse {
   public object KotlinxSerializer : KSerializer<MsgSetSendEnabledResponse> {
     private val delegator: KSerializer<MsgSetSendEnabledResponse> =
-        MsgSetSendEnabledResponse.serializer()
+        generatedSerializer()
 
     /**
      * Shared with the delegate so both paths report one descriptor.

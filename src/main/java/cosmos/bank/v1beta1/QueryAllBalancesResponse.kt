@@ -4,6 +4,7 @@ import cosmos.base.query.v1beta1.PageResponse
 import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryAllBalancesResponse.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QueryAllBalancesResponse")
 data class QueryAllBalancesResponse(
@@ -28,7 +30,7 @@ data class QueryAllBalancesResponse(
      * other format through delegator, sharing its descriptor.
      */
     object KotlinxSerializer : KSerializer<QueryAllBalancesResponse> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

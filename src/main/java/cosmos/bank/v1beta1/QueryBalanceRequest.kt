@@ -1,6 +1,7 @@
 package cosmos.bank.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryBalanceRequest.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QueryBalanceRequest")
 data class QueryBalanceRequest(
@@ -25,7 +27,7 @@ data class QueryBalanceRequest(
      * any other format goes through delegator.
      */
     object KotlinxSerializer : KSerializer<QueryBalanceRequest> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

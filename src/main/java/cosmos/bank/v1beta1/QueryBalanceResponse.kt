@@ -3,6 +3,7 @@ package cosmos.bank.v1beta1
 import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * ProtobufIndex 1 on balance must match the field number of balance in the protobuf message.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryBalanceResponse.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QueryBalanceResponse")
 data class QueryBalanceResponse(
@@ -23,16 +25,13 @@ data class QueryBalanceResponse(
     val balance: Coin,
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<QueryBalanceResponse> = KotlinxSerializer
-    }
 
     /**
      * Serializes through the protobuf mapper as whole message bytes when the codec is a protobuf
      * mapper codec. Any other format goes through the delegator.
      */
     object KotlinxSerializer : KSerializer<QueryBalanceResponse> {
-        private val delegator = QueryBalanceResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

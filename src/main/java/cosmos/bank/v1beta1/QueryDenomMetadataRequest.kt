@@ -1,6 +1,7 @@
 package cosmos.bank.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * ProtobufIndex 1 on denom must match the field number of denom in the protobuf message.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryDenomMetadataRequest.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QueryDenomMetadataRequest")
 data class QueryDenomMetadataRequest(
@@ -21,16 +23,13 @@ data class QueryDenomMetadataRequest(
     val denom: String,
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<QueryDenomMetadataRequest> = KotlinxSerializer
-    }
 
     /**
      * Mapper codecs get the raw protobuf bytes of the whole message. Other encoders and decoders
      * fall back to the delegator's field-by-field handling.
      */
     object KotlinxSerializer : KSerializer<QueryDenomMetadataRequest> {
-        private val delegator = QueryDenomMetadataRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.bank.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Annotated with the custom serializer so mapper-based protobuf encoding and every other kotlinx
  * format go through one entry point.
  */
+@KeepGeneratedSerializer
 @Serializable(QueryDenomMetadataResponse.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QueryDenomMetadataResponse")
 data class QueryDenomMetadataResponse(@ProtobufIndex(index = 1) val metadata: Metadata) {
@@ -25,7 +27,7 @@ data class QueryDenomMetadataResponse(@ProtobufIndex(index = 1) val metadata: Me
     companion object
 
     object KotlinxSerializer : KSerializer<QueryDenomMetadataResponse> {
-        private val delegator: KSerializer<QueryDenomMetadataResponse> = QueryDenomMetadataResponse.serializer()
+        private val delegator: KSerializer<QueryDenomMetadataResponse> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

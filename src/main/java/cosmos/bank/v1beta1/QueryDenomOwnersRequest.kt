@@ -3,6 +3,7 @@ package cosmos.bank.v1beta1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Both fields are required: pagination has no default, so callers must pass a PageRequest even for
  * a first page.
  */
+@KeepGeneratedSerializer
 @Serializable(QueryDenomOwnersRequest.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QueryDenomOwnersRequest")
 data class QueryDenomOwnersRequest(
@@ -26,7 +28,7 @@ data class QueryDenomOwnersRequest(
     companion object
 
     object KotlinxSerializer : KSerializer<QueryDenomOwnersRequest> {
-        private val delegator: KSerializer<QueryDenomOwnersRequest> = QueryDenomOwnersRequest.serializer()
+        private val delegator: KSerializer<QueryDenomOwnersRequest> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

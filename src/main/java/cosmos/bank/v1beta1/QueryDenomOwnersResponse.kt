@@ -3,6 +3,7 @@ package cosmos.bank.v1beta1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * An empty denomOwners list is a valid response; pagination is still required as a non-null
  * PageResponse.
  */
+@KeepGeneratedSerializer
 @Serializable(QueryDenomOwnersResponse.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QueryDenomOwnersResponse")
 data class QueryDenomOwnersResponse(
@@ -26,7 +28,7 @@ data class QueryDenomOwnersResponse(
     companion object
 
     object KotlinxSerializer : KSerializer<QueryDenomOwnersResponse> {
-        private val delegator: KSerializer<QueryDenomOwnersResponse> = QueryDenomOwnersResponse.serializer()
+        private val delegator: KSerializer<QueryDenomOwnersResponse> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.bank.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -12,15 +13,13 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * This type carries no fields, so every instance encodes to the same empty message.
  */
+@KeepGeneratedSerializer
 @kotlinx.serialization.Serializable(with = QueryParamsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QueryParamsRequest")
 public class QueryParamsRequest {
-  public companion object {
-    public fun serializer(): KSerializer<QueryParamsRequest> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<QueryParamsRequest> {
-    private val delegator: KSerializer<QueryParamsRequest> = QueryParamsRequest.serializer()
+    private val delegator: KSerializer<QueryParamsRequest> = generatedSerializer()
 
     public override val descriptor: SerialDescriptor = delegator.descriptor
 

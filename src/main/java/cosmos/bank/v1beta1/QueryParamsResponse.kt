@@ -1,6 +1,7 @@
 package cosmos.bank.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -14,18 +15,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * ProtobufIndex binds params to protobuf field 1. It must stay in step with the field number in
  * the message definition.
  */
+@KeepGeneratedSerializer
 @kotlinx.serialization.Serializable(with = QueryParamsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QueryParamsResponse")
 public data class QueryParamsResponse(
   @ProtobufIndex(index = 1)
   public val params: Params,
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<QueryParamsResponse> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<QueryParamsResponse> {
-    private val delegator: KSerializer<QueryParamsResponse> = QueryParamsResponse.serializer()
+    private val delegator: KSerializer<QueryParamsResponse> = generatedSerializer()
 
     public override val descriptor: SerialDescriptor = delegator.descriptor
 

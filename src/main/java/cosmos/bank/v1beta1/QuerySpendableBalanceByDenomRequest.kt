@@ -2,6 +2,7 @@ package cosmos.bank.v1beta1
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,22 +17,17 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization is routed through KotlinxSerializer so protobuf mapper formats get the generated
  * message's bytes rather than field-by-field encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QuerySpendableBalanceByDenomRequest.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QuerySpendableBalanceByDenomRequest")
 data class QuerySpendableBalanceByDenomRequest(
     @ProtobufIndex(1) val address: String,
     @ProtobufIndex(2) val denom: String,
 ) {
-    companion object {
-        /**
-         * Asking the companion for a serializer returns the custom KotlinxSerializer.
-         */
-        fun serializer(): KSerializer<QuerySpendableBalanceByDenomRequest> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<QuerySpendableBalanceByDenomRequest> {
 
-        private val delegator = QuerySpendableBalanceByDenomRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -4,6 +4,7 @@ import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -18,21 +19,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization is routed through KotlinxSerializer so protobuf mapper formats get the generated
  * message's bytes rather than field-by-field encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QuerySpendableBalanceByDenomResponse.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QuerySpendableBalanceByDenomResponse")
 data class QuerySpendableBalanceByDenomResponse(
     @ProtobufIndex(1) val balance: Coin,
 ) {
-    companion object {
-        /**
-         * Asking the companion for a serializer returns the custom KotlinxSerializer.
-         */
-        fun serializer(): KSerializer<QuerySpendableBalanceByDenomResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<QuerySpendableBalanceByDenomResponse> {
 
-        private val delegator = QuerySpendableBalanceByDenomResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.bank.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Wire bytes must go through this serializer, which picks between the protobuf mapper and the
  * ordinary kotlinx path.
  */
+@KeepGeneratedSerializer
 @Serializable(QuerySupplyOfRequest.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QuerySupplyOfRequest")
 data class QuerySupplyOfRequest(
@@ -27,7 +29,7 @@ data class QuerySupplyOfRequest(
      * format goes through delegator.
      */
     object KotlinxSerializer : KSerializer<QuerySupplyOfRequest> {
-        private val delegator = QuerySupplyOfRequest.serializer()
+        private val delegator = generatedSerializer()
         /**
          * Sharing delegator's descriptor keeps both paths reporting the same shape.
          */

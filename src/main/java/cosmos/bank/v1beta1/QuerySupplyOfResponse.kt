@@ -3,6 +3,7 @@ package cosmos.bank.v1beta1
 import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization for this response goes through KotlinxSerializer, so protobuf mapper formats get
  * real protobuf bytes.
  */
+@KeepGeneratedSerializer
 @Serializable(QuerySupplyOfResponse.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QuerySupplyOfResponse")
 data class QuerySupplyOfResponse(
@@ -29,7 +31,7 @@ data class QuerySupplyOfResponse(
      * any other format is handled field by field by delegator.
      */
     object KotlinxSerializer : KSerializer<QuerySupplyOfResponse> {
-        private val delegator = QuerySupplyOfResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QuerySupplyOfResponse) {

@@ -3,6 +3,7 @@ package cosmos.bank.v1beta1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Pagination is non-null here, so every request built in Kotlin carries a PageRequest.
  */
+@KeepGeneratedSerializer
 @Serializable(QueryTotalSupplyRequest.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QueryTotalSupplyRequest")
 data class QueryTotalSupplyRequest(
@@ -28,7 +30,7 @@ data class QueryTotalSupplyRequest(
      * QueryTotalSupplyRequestMapper; other formats use delegator with the same descriptor.
      */
     object KotlinxSerializer : KSerializer<QueryTotalSupplyRequest> {
-        private val delegator = QueryTotalSupplyRequest.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryTotalSupplyRequest) {

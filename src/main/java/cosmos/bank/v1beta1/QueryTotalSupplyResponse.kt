@@ -1,6 +1,7 @@
 package cosmos.bank.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(QueryTotalSupplyResponse.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.QueryTotalSupplyResponse")
 data class QueryTotalSupplyResponse(
@@ -23,7 +25,7 @@ data class QueryTotalSupplyResponse(
      * QueryTotalSupplyResponseMapper; every other format goes through delegator.
      */
     object KotlinxSerializer: KSerializer<QueryTotalSupplyResponse> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Sharing delegator's descriptor lets both paths report the same structure.

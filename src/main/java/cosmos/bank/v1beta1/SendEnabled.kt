@@ -1,6 +1,7 @@
 package cosmos.bank.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * SendEnabled maps coin denom to a send_enabled status (whether a denom is
  * sendable).
  */
+@KeepGeneratedSerializer
 @Serializable(with = SendEnabled.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.SendEnabled")
 data class SendEnabled(
@@ -27,22 +29,13 @@ data class SendEnabled(
     val enabled: Boolean,
 
 ) {
-    /**
-     * Returns KotlinxSerializer, so callers asking the companion for a serializer get the
-     * encoder-aware dispatch below.
-     */
-    companion object {
-        fun serializer(): KSerializer<SendEnabled> {
-            return KotlinxSerializer
-        }
-    }
 
     /**
      * Picks the wire form by encoder type. A ProtobufMapperEncoder gets one byte value built by
      * SendEnabledMapper; any other encoder uses delegator's field-by-field form.
      */
     internal object KotlinxSerializer : KSerializer<SendEnabled> {
-        private val delegator = serializer<SendEnabled>()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.bank.v1beta1
 import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Supply subset of bank module state.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Supply.KotlinxSerializer::class)
 @SerialName("cosmos.bank.v1beta1.Supply")
 data class Supply(
@@ -25,21 +27,13 @@ data class Supply(
     val total: List<Coin>,
 
     ) {
-    /**
-     * Exposes KotlinxSerializer so lookups through the companion reach the dispatching logic.
-     */
-    companion object {
-        fun serializer(): KSerializer<Supply> {
-            return KotlinxSerializer
-        }
-    }
 
     /**
      * Protobuf-aware encoders receive the whole Supply as one byte value from SupplyMapper. Every
      * other format falls back to delegator.
      */
     internal object KotlinxSerializer : KSerializer<Supply> {
-        private val delegator = serializer<Supply>()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

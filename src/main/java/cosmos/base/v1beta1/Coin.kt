@@ -1,27 +1,22 @@
 package cosmos.base.v1beta1
 
+import kotlinx.serialization.KeepGeneratedSerializer
+
 /**
  * KotlinxSerializer below chooses the protobuf path or the field-by-field path from the kind of
  * encoder in use.
  */
+@KeepGeneratedSerializer
 @kotlinx.serialization.Serializable(with = Coin.KotlinxSerializer::class)
 @kotlinx.serialization.SerialName("cosmos.base.v1beta1.Coin")
 public data class Coin(
     @kr.jadekim.protobuf.annotation.ProtobufIndex(1) public val denom: kotlin.String,
     @kr.jadekim.protobuf.annotation.ProtobufIndex(2) public val amount: kotlin.String,
 ) {
-    public companion object {
-        /**
-         * Hands back KotlinxSerializer, so explicit serializer() calls branch the same way as the
-         * annotation.
-         */
-        public fun serializer(): kotlinx.serialization.KSerializer<cosmos.base.v1beta1.Coin> =
-            KotlinxSerializer
-    }
 
     public object KotlinxSerializer : kotlinx.serialization.KSerializer<cosmos.base.v1beta1.Coin> {
         private val delegator: kotlinx.serialization.KSerializer<cosmos.base.v1beta1.Coin> =
-            cosmos.base.v1beta1.Coin.serializer()
+            generatedSerializer()
 
         override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
             delegator.descriptor

@@ -5,10 +5,10 @@ package cosmos.base.v1beta1
  */
 public object CoinMapper : kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper<cosmos.base.v1beta1.Coin,
         cosmos.base.v1beta1.CoinOuterClass.Coin> {
-    public val descriptor: com.google.protobuf.Descriptors.Descriptor =
+    public override val descriptor: com.google.protobuf.Descriptors.Descriptor =
         cosmos.base.v1beta1.CoinOuterClass.Coin.getDescriptor()
 
-    public val parser: com.google.protobuf.Parser<cosmos.base.v1beta1.CoinOuterClass.Coin> =
+    public override val parser: com.google.protobuf.Parser<cosmos.base.v1beta1.CoinOuterClass.Coin> =
         cosmos.base.v1beta1.CoinOuterClass.Coin.parser()
 
     public override fun convert(obj: cosmos.base.v1beta1.Coin):

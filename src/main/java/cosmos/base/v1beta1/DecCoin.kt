@@ -1,27 +1,22 @@
 package cosmos.base.v1beta1
 
+import kotlinx.serialization.KeepGeneratedSerializer
+
 /**
  * KotlinxSerializer below routes protobuf mapper encoders through DecCoinMapper. Every other
  * encoder goes to delegator.
  */
+@KeepGeneratedSerializer
 @kotlinx.serialization.Serializable(with = DecCoin.KotlinxSerializer::class)
 @kotlinx.serialization.SerialName("cosmos.base.v1beta1.DecCoin")
 public data class DecCoin(
     @kr.jadekim.protobuf.annotation.ProtobufIndex(1) public val denom: kotlin.String,
     @kr.jadekim.protobuf.annotation.ProtobufIndex(2) public val amount: kotlin.String,
 ) {
-    public companion object {
-        /**
-         * Returns KotlinxSerializer so that direct serializer() calls and the annotation share one
-         * branching rule.
-         */
-        public fun serializer(): kotlinx.serialization.KSerializer<cosmos.base.v1beta1.DecCoin> =
-            KotlinxSerializer
-    }
 
     public object KotlinxSerializer : kotlinx.serialization.KSerializer<cosmos.base.v1beta1.DecCoin> {
         private val delegator: kotlinx.serialization.KSerializer<cosmos.base.v1beta1.DecCoin> =
-            cosmos.base.v1beta1.DecCoin.serializer()
+            generatedSerializer()
 
         override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
             delegator.descriptor

@@ -6,10 +6,10 @@ package cosmos.base.v1beta1
  */
 public object DecCoinMapper : kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper<cosmos.base.v1beta1.DecCoin,
         cosmos.base.v1beta1.CoinOuterClass.DecCoin> {
-    public val descriptor: com.google.protobuf.Descriptors.Descriptor =
+    public override val descriptor: com.google.protobuf.Descriptors.Descriptor =
         cosmos.base.v1beta1.CoinOuterClass.DecCoin.getDescriptor()
 
-    public val parser: com.google.protobuf.Parser<cosmos.base.v1beta1.CoinOuterClass.DecCoin> =
+    public override val parser: com.google.protobuf.Parser<cosmos.base.v1beta1.CoinOuterClass.DecCoin> =
         cosmos.base.v1beta1.CoinOuterClass.DecCoin.parser()
 
     public override fun convert(obj: cosmos.base.v1beta1.DecCoin):

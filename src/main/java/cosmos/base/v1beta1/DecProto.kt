@@ -1,26 +1,21 @@
 package cosmos.base.v1beta1
 
+import kotlinx.serialization.KeepGeneratedSerializer
+
 /**
  * The single dec field is kept as text. KotlinxSerializer chooses between the protobuf mapper path
  * and delegator.
  */
+@KeepGeneratedSerializer
 @kotlinx.serialization.Serializable(with = DecProto.KotlinxSerializer::class)
 @kotlinx.serialization.SerialName("cosmos.base.v1beta1.DecProto")
 public data class DecProto(
     @kr.jadekim.protobuf.annotation.ProtobufIndex(1) public val dec: kotlin.String,
 ) {
-    public companion object {
-        /**
-         * Returns KotlinxSerializer so that every lookup through the companion takes the same
-         * branch.
-         */
-        public fun serializer(): kotlinx.serialization.KSerializer<cosmos.base.v1beta1.DecProto> =
-            KotlinxSerializer
-    }
 
     public object KotlinxSerializer : kotlinx.serialization.KSerializer<cosmos.base.v1beta1.DecProto> {
         private val delegator: kotlinx.serialization.KSerializer<cosmos.base.v1beta1.DecProto> =
-            cosmos.base.v1beta1.DecProto.serializer()
+            generatedSerializer()
 
         override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
             delegator.descriptor

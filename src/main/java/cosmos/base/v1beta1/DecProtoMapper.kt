@@ -5,10 +5,10 @@ package cosmos.base.v1beta1
  */
 public object DecProtoMapper : kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper<cosmos.base.v1beta1.DecProto,
         cosmos.base.v1beta1.CoinOuterClass.DecProto> {
-    public val descriptor: com.google.protobuf.Descriptors.Descriptor =
+    public override val descriptor: com.google.protobuf.Descriptors.Descriptor =
         cosmos.base.v1beta1.CoinOuterClass.DecProto.getDescriptor()
 
-    public val parser: com.google.protobuf.Parser<cosmos.base.v1beta1.CoinOuterClass.DecProto> =
+    public override val parser: com.google.protobuf.Parser<cosmos.base.v1beta1.CoinOuterClass.DecProto> =
         cosmos.base.v1beta1.CoinOuterClass.DecProto.parser()
 
     public override fun convert(obj: cosmos.base.v1beta1.DecProto):

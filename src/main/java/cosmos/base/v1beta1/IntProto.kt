@@ -1,6 +1,7 @@
 package cosmos.base.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * IntProto defines a Protobuf wrapper around a Int object.
  */
+@KeepGeneratedSerializer
 @Serializable(with = IntProto.KotlinxSerializer::class)
 @SerialName("cosmos.base.v1beta1.IntProto")
 data class IntProto(
@@ -20,14 +22,10 @@ data class IntProto(
     val int: String,
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<IntProto> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<IntProto> {
 
-        private val delegator = IntProto.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: IntProto) {

@@ -1,6 +1,7 @@
 package cosmos.capability.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * @param name	name of its owner within the module
  *
  */
+@KeepGeneratedSerializer
 @Serializable(with = Owner.KotlinxSerializer::class)
 @SerialName("cosmos.capability.v1beta1.Owner")
 data class Owner(
@@ -31,7 +33,7 @@ data class Owner(
      * through delegator, whose descriptor is reused here.
      */
     object KotlinxSerializer : KSerializer<Owner> {
-        private val delegator: KSerializer<Owner> = serializer()
+        private val delegator: KSerializer<Owner> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.consensus.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -19,6 +20,7 @@ import pelveza.types.ValidatorParams
  * Mapper encoders and decoders hand the whole message to MsgUpdateParamsMapper. Other formats use
  * delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateParams.KotlinxSerializer::class)
 @SerialName("cosmos.consensus.v1.MsgUpdateParams")
 data class MsgUpdateParams(
@@ -32,23 +34,17 @@ data class MsgUpdateParams(
     val validator: ValidatorParams
 ) {
 
-    companion object {
-
-        @Suppress("NOTHING_TO_INLINE")
-        inline fun serializer(): KSerializer<MsgUpdateParams> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer: KSerializer<MsgUpdateParams> {
 
-        private val delegator: KSerializer<MsgUpdateParams> = MsgUpdateParams.serializer()
+        private val delegator: KSerializer<MsgUpdateParams> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgUpdateParams) {
             // The nested params are converted by their own mappers inside MsgUpdateParamsMapper,
             // not by this encoder.
-            if (encoder is ProtobufMapperEncoder<*>) {
+            if (encoder is ProtobufMapperEncoder) {
                 encoder.encodeValue(MsgUpdateParamsMapper.serialize(value))
             } else {
                 delegator.serialize(encoder, value)

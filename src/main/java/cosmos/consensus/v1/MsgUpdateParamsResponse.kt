@@ -1,6 +1,7 @@
 package cosmos.consensus.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,27 +11,22 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateParamsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.consensus.v1.MsgUpdateParamsResponse")
 class MsgUpdateParamsResponse {
 
-    companion object {
-
-        @Suppress("NOTHING_TO_INLINE")
-        inline fun serializer(): KSerializer<MsgUpdateParamsResponse> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer: KSerializer<MsgUpdateParamsResponse> {
 
-        private val delegator: KSerializer<MsgUpdateParamsResponse> = MsgUpdateParamsResponse.serializer()
+        private val delegator: KSerializer<MsgUpdateParamsResponse> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgUpdateParamsResponse) {
             // Even with nothing to write, a mapper encoder gets the mapper's output as one value,
             // the same as for messages with fields.
-            if (encoder is ProtobufMapperEncoder<*>) {
+            if (encoder is ProtobufMapperEncoder) {
                 encoder.encodeValue(MsgUpdateParamsResponseMapper.serialize(value))
             } else {
                 delegator.serialize(encoder, value)

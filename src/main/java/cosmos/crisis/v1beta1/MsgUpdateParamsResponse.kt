@@ -1,6 +1,7 @@
 package cosmos.crisis.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -12,15 +13,13 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * This message has no fields. The custom serializer lets protobuf mapper encoders carry it as raw
  * protobuf bytes instead of structured fields.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateParamsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.crisis.v1beta1.MsgUpdateParamsResponse")
 class MsgUpdateParamsResponse {
-    companion object {
-        fun serializer(): KSerializer<MsgUpdateParamsResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<MsgUpdateParamsResponse> {
-        private val delegator = MsgUpdateParamsResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgUpdateParamsResponse) {

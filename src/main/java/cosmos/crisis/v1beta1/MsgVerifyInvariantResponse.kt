@@ -1,6 +1,7 @@
 package cosmos.crisis.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -12,15 +13,13 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * This message has no fields. The custom serializer lets protobuf mapper encoders carry it as raw
  * protobuf bytes instead of structured fields.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgVerifyInvariantResponse.KotlinxSerializer::class)
 @SerialName("cosmos.crisis.v1beta1.MsgVerifyInvariantResponse")
 class MsgVerifyInvariantResponse {
-    companion object {
-        fun serializer(): KSerializer<MsgVerifyInvariantResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<MsgVerifyInvariantResponse> {
-        private val delegator = MsgVerifyInvariantResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgVerifyInvariantResponse) {

@@ -1,6 +1,7 @@
 package cosmos.crypto.ed25519
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -10,13 +11,14 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = PrivKey.KotlinxSerializer::class)
 @SerialName("cosmos.crypto.ed25519.PrivKey")
 data class PrivKey(
     @ProtobufIndex(1)
     val key: ByteArray,
 ) {
-    object KotlinxSerializer : KSerializer<PrivKey> by PrivKey.serializer() {
+    object KotlinxSerializer : KSerializer<PrivKey> by generatedSerializer() {
         override fun serialize(encoder: Encoder, value: PrivKey) {
             // A protobuf-mapper encoder receives the whole value as one Keys.PrivKey message built
             // by PrivKeyMapper; any other encoder falls back to the generated field-by-field
@@ -25,7 +27,7 @@ data class PrivKey(
                 encoder.encodeValue(PrivKeyMapper.serialize(value))
                 return
             }
-            return PrivKey.serializer().serialize(encoder, value)
+            return generatedSerializer().serialize(encoder, value)
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -35,7 +37,7 @@ data class PrivKey(
                 // what serialize writes.
                 return PrivKeyMapper.deserialize(decoder.decodeByteArray())
             }
-            return PrivKey.serializer().deserialize(decoder)
+            return generatedSerializer().deserialize(decoder)
         }
     }
 }

@@ -1,6 +1,7 @@
 package cosmos.crypto.ed25519
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -10,13 +11,14 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = PubKey.KotlinxSerializer::class)
 @SerialName("cosmos.crypto.ed25519.PubKey")
 data class PubKey(
     @ProtobufIndex(1)
     val key: ByteArray,
 ) {
-    object KotlinxSerializer : KSerializer<PubKey> by PubKey.serializer() {
+    object KotlinxSerializer : KSerializer<PubKey> by generatedSerializer() {
         override fun serialize(encoder: Encoder, value: PubKey) {
             // Protobuf-mapper encoders get the value as a single Keys.PubKey message encoded by
             // PubKeyMapper; other encoders use the generated serializer.
@@ -24,7 +26,7 @@ data class PubKey(
                 encoder.encodeValue(PubKeyMapper.serialize(value))
                 return
             }
-            return PubKey.serializer().serialize(encoder, value)
+            return generatedSerializer().serialize(encoder, value)
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -34,7 +36,7 @@ data class PubKey(
                 // serialize emits.
                 return PubKeyMapper.deserialize(decoder.decodeByteArray())
             }
-            return PubKey.serializer().deserialize(decoder)
+            return generatedSerializer().deserialize(decoder)
         }
     }
 }

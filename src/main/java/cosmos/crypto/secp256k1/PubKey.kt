@@ -1,6 +1,7 @@
 package cosmos.crypto.secp256k1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,18 +15,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * The data-class equals compares the key array by reference, not by its contents.
  */
+@KeepGeneratedSerializer
 @Serializable(with = PubKey.KotlinxSerializer::class)
 @SerialName("cosmos.crypto.secp256k1.PubKey")
 public data class PubKey(
   @ProtobufIndex(index = 1)
   public val key: ByteArray,
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<PubKey> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<PubKey> {
-    private val delegator: KSerializer<PubKey> = PubKey.serializer()
+    private val delegator: KSerializer<PubKey> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

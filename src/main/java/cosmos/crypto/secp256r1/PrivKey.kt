@@ -1,6 +1,7 @@
 package cosmos.crypto.secp256r1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Every kotlinx encoding of PrivKey goes through KotlinxSerializer, which picks the protobuf
  * mapper path or the delegator per encoder.
  */
+@KeepGeneratedSerializer
 @Serializable(PrivKey.KotlinxSerializer::class)
 @SerialName("cosmos.crypto.secp256r1.PrivKey")
 data class PrivKey(
@@ -22,7 +24,7 @@ data class PrivKey(
 ) {
 
     object KotlinxSerializer : KSerializer<PrivKey> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         /**
          * The descriptor is the delegator's, so both paths describe the same shape.
          */

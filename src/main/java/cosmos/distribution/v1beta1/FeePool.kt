@@ -3,6 +3,7 @@ package cosmos.distribution.v1beta1
 import cosmos.base.v1beta1.DecCoin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = FeePool.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.FeePool")
 data class FeePool(
@@ -22,7 +24,7 @@ data class FeePool(
   // Uses the protobuf mapper for protobuf encoders/decoders, the delegate otherwise.
   object KotlinxSerializer : KSerializer<FeePool> {
 
-    private val delegator: KSerializer<FeePool> = FeePool.serializer()
+    private val delegator: KSerializer<FeePool> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.distribution.v1beta1
 import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Custom serializer so protobuf mapper encoders and decoders use MsgFundCommunityPoolMapper, while
  * other kotlinx formats go through the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgFundCommunityPool.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.MsgFundCommunityPool")
 data class MsgFundCommunityPool(
@@ -24,17 +26,10 @@ data class MsgFundCommunityPool(
     @ProtobufIndex(2) val depositor: String
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<MsgFundCommunityPool> {
-            return KotlinxSerializer
-        }
-
-    }
 
     object KotlinxSerializer : KSerializer<MsgFundCommunityPool> {
 
-        private val delegator = MsgFundCommunityPool.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgFundCommunityPool) {

@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,21 +15,15 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Same serializer split as MsgFundCommunityPool: protobuf mapper encoders use
  * MsgFundCommunityPoolResponseMapper, and other formats use the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgFundCommunityPoolResponse.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.MsgFundCommunityPoolResponse")
 class MsgFundCommunityPoolResponse() {
 
-    companion object {
-
-        fun serializer(): KSerializer<MsgFundCommunityPoolResponse> {
-            return KotlinxSerializer
-        }
-
-    }
 
     object KotlinxSerializer : KSerializer<MsgFundCommunityPoolResponse> {
 
-        private val delegator = MsgFundCommunityPoolResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgFundCommunityPoolResponse) {

@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateParams.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.MsgUpdateParams")
 public data class MsgUpdateParams(
@@ -26,7 +28,7 @@ public data class MsgUpdateParams(
    * included. Other formats use the delegator.
    */
   public object KotlinxSerializer : KSerializer<MsgUpdateParams> {
-    private val delegator: KSerializer<MsgUpdateParams> = MsgUpdateParams.serializer()
+    private val delegator: KSerializer<MsgUpdateParams> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

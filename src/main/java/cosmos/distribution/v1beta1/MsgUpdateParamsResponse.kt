@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateParamsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.MsgUpdateParamsResponse")
 public class MsgUpdateParamsResponse {
@@ -17,7 +19,7 @@ public class MsgUpdateParamsResponse {
 
   public object KotlinxSerializer : KSerializer<MsgUpdateParamsResponse> {
     private val delegator: KSerializer<MsgUpdateParamsResponse> =
-        MsgUpdateParamsResponse.serializer()
+        generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

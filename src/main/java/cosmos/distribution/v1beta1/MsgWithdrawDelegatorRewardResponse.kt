@@ -3,6 +3,7 @@ package cosmos.distribution.v1beta1
 import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgWithdrawDelegatorRewardResponse.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.MsgWithdrawDelegatorRewardResponse")
 public data class MsgWithdrawDelegatorRewardResponse(
@@ -21,7 +23,7 @@ public data class MsgWithdrawDelegatorRewardResponse(
 
     public object KotlinxSerializer : KSerializer<MsgWithdrawDelegatorRewardResponse> {
 
-        private val delegator: KSerializer<MsgWithdrawDelegatorRewardResponse> = MsgWithdrawDelegatorRewardResponse.serializer()
+        private val delegator: KSerializer<MsgWithdrawDelegatorRewardResponse> = generatedSerializer()
 
         /**
          * Reusing the delegator's descriptor gives both paths the same serial name and the single

@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Dispatches through KotlinxSerializer so protobuf-mapper formats get this message's mapper bytes,
  * while every other format goes to the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgWithdrawValidatorCommission.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.MsgWithdrawValidatorCommission")
 data class MsgWithdrawValidatorCommission(
@@ -22,7 +24,7 @@ data class MsgWithdrawValidatorCommission(
 ) {
 
     internal object KotlinxSerializer : KSerializer<MsgWithdrawValidatorCommission> {
-        private val delegator = MsgWithdrawValidatorCommission.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgWithdrawValidatorCommission) {

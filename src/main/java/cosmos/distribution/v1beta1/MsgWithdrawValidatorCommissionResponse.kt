@@ -3,6 +3,7 @@ package cosmos.distribution.v1beta1
 import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Uses the same dispatch as MsgWithdrawValidatorCommission: mapper bytes for protobuf-mapper
  * formats, and the delegator otherwise.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgWithdrawValidatorCommissionResponse.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.MsgWithdrawValidatorCommissionResponse")
 data class MsgWithdrawValidatorCommissionResponse(
@@ -24,7 +26,7 @@ data class MsgWithdrawValidatorCommissionResponse(
 ) {
 
     internal object KotlinxSerializer : KSerializer<MsgWithdrawValidatorCommissionResponse> {
-        private val delegator = MsgWithdrawValidatorCommissionResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgWithdrawValidatorCommissionResponse) {

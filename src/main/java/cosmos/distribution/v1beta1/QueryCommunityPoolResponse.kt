@@ -3,6 +3,7 @@ package cosmos.distribution.v1beta1
 import cosmos.base.v1beta1.DecCoin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,13 +18,14 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper formats exchange this message as its encoded bytes; all other formats fall
  * through to the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryCommunityPoolResponse.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.QueryCommunityPoolResponse")
 public data class QueryCommunityPoolResponse(
 	@ProtobufIndex(1) public val pool: List<DecCoin>,
 ) {
 	public object KotlinxSerializer : KSerializer<QueryCommunityPoolResponse> {
-		private val delegator = QueryCommunityPoolResponse.serializer()
+		private val delegator = generatedSerializer()
 
 		/**
 		 * The delegator's descriptor is shared so both paths describe the same structure.
@@ -33,7 +35,7 @@ public data class QueryCommunityPoolResponse(
 		override fun serialize(encoder: Encoder, `value`: QueryCommunityPoolResponse) {
 			// Must be checked before delegating; otherwise a mapper encoder would receive
 			// field-by-field output.
-			if (encoder is ProtobufMapperEncoder<*>) {
+			if (encoder is ProtobufMapperEncoder) {
 				encoder.encodeValue(QueryCommunityPoolResponseMapper.serialize(value))
 				return
 			}
@@ -42,7 +44,7 @@ public data class QueryCommunityPoolResponse(
 
 		override fun deserialize(decoder: Decoder): QueryCommunityPoolResponse {
 			// Mapper decoders hand over the raw message bytes, which the mapper parses whole.
-			if (decoder is ProtobufMapperDecoder<*>) {
+			if (decoder is ProtobufMapperDecoder) {
 				return QueryCommunityPoolResponseMapper.deserialize(decoder.decodeByteArray())
 			}
 			return delegator.deserialize(decoder)

@@ -9,10 +9,10 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 public object QueryCommunityPoolResponseMapper :
 		ProtobufTypeMapper<QueryCommunityPoolResponse, QueryOuterClass.QueryCommunityPoolResponse> {
-	public val descriptor: Descriptors.Descriptor =
+	public override val descriptor: Descriptors.Descriptor =
 			QueryOuterClass.QueryCommunityPoolResponse.getDescriptor()
 
-	public val parser: Parser<QueryOuterClass.QueryCommunityPoolResponse> = QueryOuterClass.QueryCommunityPoolResponse.parser()
+	public override val parser: Parser<QueryOuterClass.QueryCommunityPoolResponse> = QueryOuterClass.QueryCommunityPoolResponse.parser()
 
 	override
 	/**

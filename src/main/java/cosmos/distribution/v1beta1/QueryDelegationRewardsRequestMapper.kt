@@ -8,9 +8,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 public object QueryDelegationRewardsRequestMapper :
 		ProtobufTypeMapper<QueryDelegationRewardsRequest,
 		QueryOuterClass.QueryDelegationRewardsRequest> {
-	public val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDelegationRewardsRequest.getDescriptor()
+	public override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDelegationRewardsRequest.getDescriptor()
 
-	public val parser: Parser<QueryOuterClass.QueryDelegationRewardsRequest> = QueryOuterClass.QueryDelegationRewardsRequest
+	public override val parser: Parser<QueryOuterClass.QueryDelegationRewardsRequest> = QueryOuterClass.QueryDelegationRewardsRequest
 			.parser()
 
 	override

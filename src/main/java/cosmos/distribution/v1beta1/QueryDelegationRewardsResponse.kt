@@ -3,6 +3,7 @@ package cosmos.distribution.v1beta1
 import cosmos.base.v1beta1.DecCoin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -19,6 +20,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  *
  * @param rewards defines the rewards accrued by a delegation.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryDelegationRewardsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.QueryDelegationRewardsResponse")
 public data class QueryDelegationRewardsResponse(
@@ -31,7 +33,7 @@ public data class QueryDelegationRewardsResponse(
    */
   internal object KotlinxSerializer : KSerializer<QueryDelegationRewardsResponse> {
     private val delegator: KSerializer<QueryDelegationRewardsResponse> =
-        QueryDelegationRewardsResponse.serializer()
+        generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

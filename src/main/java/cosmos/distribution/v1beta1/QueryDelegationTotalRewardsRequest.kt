@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  *
  * @param delegatorAddress defines the delegator address to query for.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryDelegationTotalRewardsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.QueryDelegationTotalRewardsRequest")
 public data class QueryDelegationTotalRewardsRequest(
@@ -28,7 +30,7 @@ public data class QueryDelegationTotalRewardsRequest(
    */
   internal object KotlinxSerializer : KSerializer<QueryDelegationTotalRewardsRequest> {
     private val delegator: KSerializer<QueryDelegationTotalRewardsRequest> =
-        QueryDelegationTotalRewardsRequest.serializer()
+        generatedSerializer()
 
     /**
      * Sharing delegator's descriptor gives every format the same shape description.

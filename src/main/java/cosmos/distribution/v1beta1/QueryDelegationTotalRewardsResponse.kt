@@ -3,6 +3,7 @@ package cosmos.distribution.v1beta1
 import cosmos.base.v1beta1.DecCoin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryDelegationTotalRewardsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.QueryDelegationTotalRewardsResponse")
 data class QueryDelegationTotalRewardsResponse(
@@ -28,7 +30,7 @@ data class QueryDelegationTotalRewardsResponse(
      */
     object KotlinxSerializer : KSerializer<QueryDelegationTotalRewardsResponse> {
 
-        private val delegator = QueryDelegationTotalRewardsResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

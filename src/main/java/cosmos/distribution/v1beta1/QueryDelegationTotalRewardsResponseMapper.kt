@@ -13,9 +13,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
  */
 object QueryDelegationTotalRewardsResponseMapper : ProtobufTypeMapper<QueryDelegationTotalRewardsResponse, QueryOuterClass.QueryDelegationTotalRewardsResponse> {
 
-    val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDelegationTotalRewardsResponse.getDescriptor()
+    override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDelegationTotalRewardsResponse.getDescriptor()
 
-    val parser: Parser<QueryOuterClass.QueryDelegationTotalRewardsResponse> = QueryOuterClass.QueryDelegationTotalRewardsResponse.parser()
+    override val parser: Parser<QueryOuterClass.QueryDelegationTotalRewardsResponse> = QueryOuterClass.QueryDelegationTotalRewardsResponse.parser()
 
     override fun convert(obj: QueryOuterClass.QueryDelegationTotalRewardsResponse): QueryDelegationTotalRewardsResponse {
         return QueryDelegationTotalRewardsResponse(

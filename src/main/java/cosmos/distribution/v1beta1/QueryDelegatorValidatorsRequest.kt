@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryDelegatorValidatorsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.QueryDelegatorValidatorsRequest")
 data class QueryDelegatorValidatorsRequest(
@@ -24,7 +26,7 @@ data class QueryDelegatorValidatorsRequest(
      */
     object KotlinxSerializer : KSerializer<QueryDelegatorValidatorsRequest> {
 
-        private val delegator = QueryDelegatorValidatorsRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

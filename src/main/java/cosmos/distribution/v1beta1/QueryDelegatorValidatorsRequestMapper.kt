@@ -7,9 +7,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 object QueryDelegatorValidatorsRequestMapper : ProtobufTypeMapper<QueryDelegatorValidatorsRequest, QueryOuterClass.QueryDelegatorValidatorsRequest> {
 
-    val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDelegatorValidatorsRequest.getDescriptor()
+    override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDelegatorValidatorsRequest.getDescriptor()
 
-    val parser: Parser<QueryOuterClass.QueryDelegatorValidatorsRequest> = QueryOuterClass.QueryDelegatorValidatorsRequest.parser()
+    override val parser: Parser<QueryOuterClass.QueryDelegatorValidatorsRequest> = QueryOuterClass.QueryDelegatorValidatorsRequest.parser()
 
     /**
      * An unset field reads as the proto3 string default, so a missing address and an empty one

@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routing through KotlinxSerializer lets protobuf mapper encoders and decoders get wire bytes,
  * while any other format uses the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryDelegatorValidatorsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.QueryDelegatorValidatorsResponse")
 data class QueryDelegatorValidatorsResponse(
@@ -22,14 +24,10 @@ data class QueryDelegatorValidatorsResponse(
     val validators: List<String>
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<QueryDelegatorValidatorsResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<QueryDelegatorValidatorsResponse> {
 
-        private val delegator = QueryDelegatorValidatorsResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -8,9 +8,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 object QueryDelegatorValidatorsResponseMapper :
     ProtobufTypeMapper<QueryDelegatorValidatorsResponse, QueryOuterClass.QueryDelegatorValidatorsResponse> {
 
-    val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDelegatorValidatorsResponse.getDescriptor()
+    override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDelegatorValidatorsResponse.getDescriptor()
 
-    val parser: Parser<QueryOuterClass.QueryDelegatorValidatorsResponse> =
+    override val parser: Parser<QueryOuterClass.QueryDelegatorValidatorsResponse> =
         QueryOuterClass.QueryDelegatorValidatorsResponse.parser()
 
     /**

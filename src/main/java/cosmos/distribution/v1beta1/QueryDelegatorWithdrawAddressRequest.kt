@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routing through KotlinxSerializer lets protobuf mapper encoders and decoders get wire bytes,
  * while any other format uses the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryDelegatorWithdrawAddressRequest.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.QueryDelegatorWithdrawAddressRequest")
 data class QueryDelegatorWithdrawAddressRequest(
@@ -22,14 +24,10 @@ data class QueryDelegatorWithdrawAddressRequest(
     val delegatorAddress: String
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<QueryDelegatorWithdrawAddressRequest> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<QueryDelegatorWithdrawAddressRequest> {
 
-        private val delegator = QueryDelegatorWithdrawAddressRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -8,9 +8,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 object QueryDelegatorWithdrawAddressRequestMapper :
     ProtobufTypeMapper<QueryDelegatorWithdrawAddressRequest, QueryOuterClass.QueryDelegatorWithdrawAddressRequest> {
 
-    val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDelegatorWithdrawAddressRequest.getDescriptor()
+    override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDelegatorWithdrawAddressRequest.getDescriptor()
 
-    val parser: Parser<QueryOuterClass.QueryDelegatorWithdrawAddressRequest> =
+    override val parser: Parser<QueryOuterClass.QueryDelegatorWithdrawAddressRequest> =
         QueryOuterClass.QueryDelegatorWithdrawAddressRequest.parser()
 
     /**

@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * while other kotlinx formats such as JSON still see a plain class with one validatorAddress
  * field.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryValidatorCommissionRequest.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.QueryValidatorCommissionRequest")
 data class QueryValidatorCommissionRequest(
@@ -23,7 +25,7 @@ data class QueryValidatorCommissionRequest(
 ) {
     object KotlinxSerializer : KSerializer<QueryValidatorCommissionRequest> {
 
-        private val delegator = QueryValidatorCommissionRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper formats encode the response as one protobuf message. Other formats encode the
  * nested commission field through its own serializer.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryValidatorCommissionResponse.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.QueryValidatorCommissionResponse")
 data class QueryValidatorCommissionResponse(
@@ -22,7 +24,7 @@ data class QueryValidatorCommissionResponse(
 ) {
     object KotlinxSerializer : KSerializer<QueryValidatorCommissionResponse> {
 
-        private val delegator = QueryValidatorCommissionResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * As with the other requests, mapper formats get protobuf bytes and other kotlinx formats get the
  * field-by-field form.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryValidatorDistributionInfoRequest.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.QueryValidatorDistributionInfoRequest")
 data class QueryValidatorDistributionInfoRequest(
@@ -22,7 +24,7 @@ data class QueryValidatorDistributionInfoRequest(
 ) {
     object KotlinxSerializer : KSerializer<QueryValidatorDistributionInfoRequest> {
 
-        private val delegator = QueryValidatorDistributionInfoRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

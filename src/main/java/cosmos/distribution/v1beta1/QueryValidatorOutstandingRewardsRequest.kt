@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryValidatorOutstandingRewardsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.QueryValidatorOutstandingRewardsRequest")
 data class QueryValidatorOutstandingRewardsRequest(
@@ -23,7 +25,7 @@ data class QueryValidatorOutstandingRewardsRequest(
      * other format goes through the delegator.
      */
     object KotlinxSerializer: KSerializer<QueryValidatorOutstandingRewardsRequest> {
-        private val delegator = QueryValidatorOutstandingRewardsRequest.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryValidatorOutstandingRewardsRequest) {

@@ -9,8 +9,8 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
  * Converts between this data class and the generated protobuf message, field by field.
  */
 object QueryValidatorOutstandingRewardsRequestMapper: ProtobufTypeMapper<QueryValidatorOutstandingRewardsRequest, QueryOuterClass.QueryValidatorOutstandingRewardsRequest> {
-    val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryValidatorOutstandingRewardsRequest.getDescriptor()
-    val parser: Parser<QueryOuterClass.QueryValidatorOutstandingRewardsRequest> = QueryOuterClass.QueryValidatorOutstandingRewardsRequest.parser()
+    override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryValidatorOutstandingRewardsRequest.getDescriptor()
+    override val parser: Parser<QueryOuterClass.QueryValidatorOutstandingRewardsRequest> = QueryOuterClass.QueryValidatorOutstandingRewardsRequest.parser()
 
     /**
      * protobuf-java returns an empty string, not null, for an unset validator_address, so the

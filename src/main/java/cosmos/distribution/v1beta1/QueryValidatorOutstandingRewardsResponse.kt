@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryValidatorOutstandingRewardsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.QueryValidatorOutstandingRewardsResponse")
 data class QueryValidatorOutstandingRewardsResponse(
@@ -22,7 +24,7 @@ data class QueryValidatorOutstandingRewardsResponse(
      * other formats go through the delegator.
      */
     object KotlinxSerializer: KSerializer<QueryValidatorOutstandingRewardsResponse> {
-        private val delegator = QueryValidatorOutstandingRewardsResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryValidatorOutstandingRewardsResponse) {

@@ -6,8 +6,8 @@ import com.google.protobuf.Parser
 import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 object QueryValidatorOutstandingRewardsResponseMapper: ProtobufTypeMapper<QueryValidatorOutstandingRewardsResponse, QueryOuterClass.QueryValidatorOutstandingRewardsResponse> {
-    val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryValidatorOutstandingRewardsResponse.getDescriptor()
-    val parser: Parser<QueryOuterClass.QueryValidatorOutstandingRewardsResponse> = QueryOuterClass.QueryValidatorOutstandingRewardsResponse.parser()
+    override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryValidatorOutstandingRewardsResponse.getDescriptor()
+    override val parser: Parser<QueryOuterClass.QueryValidatorOutstandingRewardsResponse> = QueryOuterClass.QueryValidatorOutstandingRewardsResponse.parser()
 
     /**
      * An unset rewards field reads as the protobuf default instance, not null, so a rewards object

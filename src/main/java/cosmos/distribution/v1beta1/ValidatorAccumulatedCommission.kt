@@ -3,6 +3,7 @@ package cosmos.distribution.v1beta1
 import cosmos.base.v1beta1.DecCoin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper formats go through ValidatorAccumulatedCommissionMapper. Every other format
  * falls back to the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ValidatorAccumulatedCommission.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.ValidatorAccumulatedCommission")
 data class ValidatorAccumulatedCommission(
@@ -26,15 +28,10 @@ data class ValidatorAccumulatedCommission(
 
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<ValidatorAccumulatedCommission> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<ValidatorAccumulatedCommission> {
 
-        private val delegator = ValidatorAccumulatedCommission.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

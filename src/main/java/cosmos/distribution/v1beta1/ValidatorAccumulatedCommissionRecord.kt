@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Pairs a validator address with its accumulated commission. Protobuf mapper formats use
  * ValidatorAccumulatedCommissionRecordMapper, and all others use the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ValidatorAccumulatedCommissionRecord.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.ValidatorAccumulatedCommissionRecord")
 data class ValidatorAccumulatedCommissionRecord(
@@ -26,15 +28,10 @@ data class ValidatorAccumulatedCommissionRecord(
 
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<ValidatorAccumulatedCommissionRecord> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<ValidatorAccumulatedCommissionRecord> {
 
-        private val delegator = ValidatorAccumulatedCommissionRecord.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

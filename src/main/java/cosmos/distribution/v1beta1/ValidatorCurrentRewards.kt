@@ -2,6 +2,7 @@ package cosmos.distribution.v1beta1
 
 import cosmos.base.v1beta1.DecCoin
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = ValidatorCurrentRewards.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.ValidatorCurrentRewards")
 public data class ValidatorCurrentRewards(
@@ -24,7 +26,7 @@ public data class ValidatorCurrentRewards(
      * every other format falls back to the generated serializer.
      */
     public object KotlinxSerializer : KSerializer<ValidatorCurrentRewards> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Shared with the delegator so both paths report one descriptor.

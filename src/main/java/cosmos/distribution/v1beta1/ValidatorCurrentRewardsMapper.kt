@@ -9,9 +9,9 @@ import kr.jadekim.protobuf.util.getAsKotlinType
 
 public object ValidatorCurrentRewardsMapper :
     ProtobufTypeMapper<ValidatorCurrentRewards, Distribution.ValidatorCurrentRewards> {
-  public val descriptor: Descriptors.Descriptor = Distribution.ValidatorCurrentRewards.getDescriptor()
+  public override val descriptor: Descriptors.Descriptor = Distribution.ValidatorCurrentRewards.getDescriptor()
 
-  public val parser: Parser<Distribution.ValidatorCurrentRewards> = Distribution.ValidatorCurrentRewards.parser()
+  public override val parser: Parser<Distribution.ValidatorCurrentRewards> = Distribution.ValidatorCurrentRewards.parser()
 
   override
   public fun convert(`obj`: Distribution.ValidatorCurrentRewards): ValidatorCurrentRewards = ValidatorCurrentRewards(

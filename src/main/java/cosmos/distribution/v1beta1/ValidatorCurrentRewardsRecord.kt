@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = ValidatorCurrentRewardsRecord.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.ValidatorCurrentRewardsRecord")
 public data class ValidatorCurrentRewardsRecord(
@@ -23,7 +25,7 @@ public data class ValidatorCurrentRewardsRecord(
      * record as one message, and other formats go through the generated serializer field by field.
      */
     public object KotlinxSerializer : KSerializer<ValidatorCurrentRewardsRecord> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -6,9 +6,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 public object ValidatorCurrentRewardsRecordMapper :
     ProtobufTypeMapper<ValidatorCurrentRewardsRecord, Genesis.ValidatorCurrentRewardsRecord> {
-  public val descriptor: Descriptors.Descriptor = Genesis.ValidatorCurrentRewardsRecord.getDescriptor()
+  public override val descriptor: Descriptors.Descriptor = Genesis.ValidatorCurrentRewardsRecord.getDescriptor()
 
-  public val parser: Parser<Genesis.ValidatorCurrentRewardsRecord> =
+  public override val parser: Parser<Genesis.ValidatorCurrentRewardsRecord> =
       Genesis.ValidatorCurrentRewardsRecord.parser()
 
   override

@@ -3,6 +3,7 @@ package cosmos.distribution.v1beta1
 import cosmos.base.v1beta1.DecCoin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper encoders and decoders get the message as binary protobuf, and every other format
  * goes through the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(ValidatorOutstandingRewards.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.ValidatorOutstandingRewards")
 data class ValidatorOutstandingRewards(
@@ -24,15 +26,10 @@ data class ValidatorOutstandingRewards(
     val rewards: List<DecCoin>
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<ValidatorOutstandingRewards> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<ValidatorOutstandingRewards> {
 
-        private val delegator = ValidatorOutstandingRewards.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

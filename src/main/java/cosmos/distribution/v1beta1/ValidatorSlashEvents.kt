@@ -1,6 +1,7 @@
 package cosmos.distribution.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Reusing delegator's descriptor keeps the serial name and field layout the same for both encoding
  * paths.
  */
+@KeepGeneratedSerializer
 @Serializable(ValidatorSlashEvents.KotlinxSerializer::class)
 @SerialName("cosmos.distribution.v1beta1.ValidatorSlashEvents")
 data class ValidatorSlashEvents(
@@ -21,7 +23,7 @@ data class ValidatorSlashEvents(
 
     object KotlinxSerializer : KSerializer<ValidatorSlashEvents> {
 
-        private val delegator = ValidatorSlashEvents.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: ValidatorSlashEvents) {

@@ -3,6 +3,7 @@ package cosmos.evidence.v1beta1
 import google.protobuf.Timestamp
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Any change to these field indexes must keep them in line with the protobuf field numbers used by
  * EquivocationMapper.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Equivocation.KotlinxSerializer::class)
 @SerialName("cosmos.evidence.v1beta1.Equivocation")
 data class Equivocation(
@@ -32,7 +34,7 @@ data class Equivocation(
 
     object KotlinxSerializer : KSerializer<Equivocation> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.evidence.v1beta1
 import google.protobuf.Any
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Any here is google.protobuf.Any, not kotlin.Any. Each evidence entry stays packed with its type
  * URL, so entries of different evidence types can share the list.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GenesisState.KotlinxSerializer::class)
 @SerialName("cosmos.evidence.v1beta1.GenesisState")
 data class GenesisState(
@@ -26,7 +28,7 @@ data class GenesisState(
 
     object KotlinxSerializer : KSerializer<GenesisState> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.evidence.v1beta1
 import google.protobuf.Any
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * evidence is a google.protobuf.Any, not kotlin.Any, so the message can carry any evidence type
  * packed with its type URL.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgSubmitEvidence.KotlinxSerializer::class)
 @SerialName("cosmos.evidence.v1beta1.MsgSubmitEvidence")
 data class MsgSubmitEvidence(
@@ -28,7 +30,7 @@ data class MsgSubmitEvidence(
 
     object KotlinxSerializer : KSerializer<MsgSubmitEvidence> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.evidence.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * MsgSubmitEvidenceResponse defines the Msg/SubmitEvidence response type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgSubmitEvidenceResponse.KotlinxSerializer::class)
 @SerialName("cosmos.evidence.v1beta1.MsgSubmitEvidenceResponse")
 public data class MsgSubmitEvidenceResponse(
@@ -27,7 +29,7 @@ public data class MsgSubmitEvidenceResponse(
    * delegator.
    */
   public object KotlinxSerializer : KSerializer<MsgSubmitEvidenceResponse> {
-    private val delegator = MsgSubmitEvidenceResponse.serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.evidence.v1beta1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryAllEvidenceRequest is the request type for the Query/AllEvidence RPC method.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryAllEvidenceRequest.KotlinxSerializer::class)
 @SerialName("cosmos.evidence.v1beta1.QueryAllEvidenceRequest")
 public data class QueryAllEvidenceRequest(
@@ -30,7 +32,7 @@ public data class QueryAllEvidenceRequest(
    * back to the delegator.
    */
   public object KotlinxSerializer : KSerializer<QueryAllEvidenceRequest> {
-    private val delegator = QueryAllEvidenceRequest.serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.evidence.v1beta1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization goes through KotlinxSerializer, which sends protobuf mapper formats to
  * QueryAllEvidenceResponseMapper and every other format to the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryAllEvidenceResponse.KotlinxSerializer::class)
 @SerialName("cosmos.evidence.v1beta1.QueryAllEvidenceResponse")
 public data class QueryAllEvidenceResponse(
@@ -25,12 +27,9 @@ public data class QueryAllEvidenceResponse(
   @ProtobufIndex(2)
   public val pagination: PageResponse,
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<QueryAllEvidenceResponse> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<QueryAllEvidenceResponse> {
-    private val delegator: KSerializer<QueryAllEvidenceResponse> = QueryAllEvidenceResponse.serializer()
+    private val delegator: KSerializer<QueryAllEvidenceResponse> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 
@@ -46,8 +45,7 @@ public data class QueryAllEvidenceResponse(
 
     override fun deserialize(decoder: Decoder): QueryAllEvidenceResponse {
       // The whole message arrives as a single byte array for the mapper to parse.
-      if (decoder is ProtobufMapperDecoder) return
-          QueryAllEvidenceResponseMapper.deserialize(decoder.decodeByteArray())
+      if (decoder is ProtobufMapperDecoder) return QueryAllEvidenceResponseMapper.deserialize(decoder.decodeByteArray())
 
       return delegator.deserialize(decoder)
     }

@@ -16,9 +16,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
  */
 public object QueryAllEvidenceResponseMapper :
     ProtobufTypeMapper<cosmos.evidence.v1beta1.QueryAllEvidenceResponse, QueryAllEvidenceResponse> {
-  public val descriptor: Descriptors.Descriptor = QueryAllEvidenceResponse.getDescriptor()
+  public override val descriptor: Descriptors.Descriptor = QueryAllEvidenceResponse.getDescriptor()
 
-  public val parser: Parser<QueryAllEvidenceResponse> = QueryAllEvidenceResponse.parser()
+  public override val parser: Parser<QueryAllEvidenceResponse> = QueryAllEvidenceResponse.parser()
 
   override fun convert(obj: QueryAllEvidenceResponse): cosmos.evidence.v1beta1.QueryAllEvidenceResponse {
     // Elements are converted one by one in list order; an empty list stays empty.

@@ -1,6 +1,7 @@
 package cosmos.evidence.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * evidenceHash is compared by reference in the generated equals and hashCode, so requests holding
  * equal bytes in distinct arrays are not equal.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryEvidenceRequest.KotlinxSerializer::class)
 @SerialName("cosmos.evidence.v1beta1.QueryEvidenceRequest")
 public data class QueryEvidenceRequest(
@@ -25,12 +27,9 @@ public data class QueryEvidenceRequest(
   @ProtobufIndex(2)
   public val hash: String,
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<QueryEvidenceRequest> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<QueryEvidenceRequest> {
-    private val delegator: KSerializer<QueryEvidenceRequest> = QueryEvidenceRequest.serializer()
+    private val delegator: KSerializer<QueryEvidenceRequest> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 
@@ -47,8 +46,7 @@ public data class QueryEvidenceRequest(
     }
 
     override fun deserialize(decoder: Decoder): QueryEvidenceRequest {
-      if (decoder is ProtobufMapperDecoder) return
-          QueryEvidenceRequestMapper.deserialize(decoder.decodeByteArray())
+      if (decoder is ProtobufMapperDecoder) return QueryEvidenceRequestMapper.deserialize(decoder.decodeByteArray())
 
       return delegator.deserialize(decoder)
     }

@@ -10,9 +10,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 public object QueryEvidenceRequestMapper :
     ProtobufTypeMapper<cosmos.evidence.v1beta1.QueryEvidenceRequest, QueryEvidenceRequest> {
-  public val descriptor: Descriptors.Descriptor = QueryEvidenceRequest.getDescriptor()
+  public override val descriptor: Descriptors.Descriptor = QueryEvidenceRequest.getDescriptor()
 
-  public val parser: Parser<QueryEvidenceRequest> = QueryEvidenceRequest.parser()
+  public override val parser: Parser<QueryEvidenceRequest> = QueryEvidenceRequest.parser()
 
   override fun convert(obj: QueryEvidenceRequest): cosmos.evidence.v1beta1.QueryEvidenceRequest {
     // toByteArray returns a fresh copy, so changing the Kotlin array never alters the parsed

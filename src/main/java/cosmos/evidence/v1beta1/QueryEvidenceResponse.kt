@@ -3,6 +3,7 @@ package cosmos.evidence.v1beta1
 import google.protobuf.Any
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryEvidenceResponse.KotlinxSerializer::class)
 @SerialName("cosmos.evidence.v1beta1.QueryEvidenceResponse")
 data class QueryEvidenceResponse(
@@ -22,15 +24,10 @@ data class QueryEvidenceResponse(
 
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<QueryEvidenceResponse> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<QueryEvidenceResponse> {
 
-        private val delegator: KSerializer<QueryEvidenceResponse> = QueryEvidenceResponse.serializer()
+        private val delegator: KSerializer<QueryEvidenceResponse> = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryEvidenceResponse) {

@@ -3,6 +3,7 @@ package cosmos.feegrant.v1beta1
 import google.protobuf.Any
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialized through KotlinxSerializer, so protobuf mapper formats get the wire bytes from
  * AllowedMsgAllowanceMapper.
  */
+@KeepGeneratedSerializer
 @Serializable(with = AllowedMsgAllowance.KotlinxSerializer::class)
 @SerialName("cosmos.feegrant.v1beta1.AllowedMsgAllowance")
 data class AllowedMsgAllowance(
@@ -27,7 +29,7 @@ data class AllowedMsgAllowance(
 ) {
 
     object KotlinxSerializer : KSerializer<AllowedMsgAllowance> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

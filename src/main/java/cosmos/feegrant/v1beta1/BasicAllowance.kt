@@ -5,6 +5,7 @@ import cosmos.base.v1beta1.Coin
 import google.protobuf.Timestamp
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -19,6 +20,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialized through KotlinxSerializer, so protobuf mapper formats get the wire bytes from
  * BasicAllowanceMapper.
  */
+@KeepGeneratedSerializer
 @Serializable(with = BasicAllowance.KotlinxSerializer::class)
 @SerialName("cosmos.feegrant.v1beta1.BasicAllowance")
 data class BasicAllowance(
@@ -29,7 +31,7 @@ data class BasicAllowance(
 ) {
 
     object KotlinxSerializer : KSerializer<BasicAllowance> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.feegrant.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = GenesisState.KotlinxSerializer::class)
 @SerialName("cosmos.feegrant.v1beta1.GenesisState")
 data class GenesisState(
@@ -17,13 +19,10 @@ data class GenesisState(
     val allowances: List<Grant>
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<GenesisState> = KotlinxSerializer
-    }
 
     object KotlinxSerializer: KSerializer<GenesisState> {
 
-        private val delegator = GenesisState.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -2,6 +2,7 @@ package cosmos.feegrant.v1beta1
 
 import google.protobuf.Any
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Grant.KotlinxSerializer::class)
 @SerialName("cosmos.feegrant.v1beta1.Grant")
 data class Grant(
@@ -22,13 +24,10 @@ data class Grant(
     val allowance: Any
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<Grant> = KotlinxSerializer
-    }
 
     object KotlinxSerializer: KSerializer<Grant> {
 
-        private val delegator = Grant.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.feegrant.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,16 +14,14 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * MsgGrantAllowanceResponse defines the Msg/GrantAllowanceResponse response type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgGrantAllowanceResponse.KotlinxSerializer::class)
 @SerialName("cosmos.feegrant.v1beta1.MsgGrantAllowanceResponse")
 public class MsgGrantAllowanceResponse {
-  public companion object {
-    public fun serializer(): KSerializer<MsgGrantAllowanceResponse> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<MsgGrantAllowanceResponse> {
     private val delegator: KSerializer<MsgGrantAllowanceResponse> =
-        MsgGrantAllowanceResponse.serializer()
+        generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.feegrant.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * MsgRevokeAllowance removes any existing Allowance from Granter to Grantee.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgRevokeAllowance.KotlinxSerializer::class)
 @SerialName("cosmos.feegrant.v1beta1.MsgRevokeAllowance")
 public data class MsgRevokeAllowance(
@@ -28,12 +30,9 @@ public data class MsgRevokeAllowance(
   @ProtobufIndex(2)
   val grantee: String,
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<MsgRevokeAllowance> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<MsgRevokeAllowance> {
-    private val delegator: KSerializer<MsgRevokeAllowance> = MsgRevokeAllowance.serializer()
+    private val delegator: KSerializer<MsgRevokeAllowance> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

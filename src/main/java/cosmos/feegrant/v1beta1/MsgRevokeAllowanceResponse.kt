@@ -1,6 +1,7 @@
 package cosmos.feegrant.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,16 +14,14 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * MsgRevokeAllowanceResponse defines the Msg/RevokeAllowanceResponse response type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgRevokeAllowanceResponse.KotlinxSerializer::class)
 @SerialName("cosmos.feegrant.v1beta1.MsgRevokeAllowanceResponse")
 public class MsgRevokeAllowanceResponse {
-  public companion object {
-    public fun serializer(): KSerializer<MsgRevokeAllowanceResponse> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<MsgRevokeAllowanceResponse> {
     private val delegator: KSerializer<MsgRevokeAllowanceResponse> =
-        MsgRevokeAllowanceResponse.serializer()
+        generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

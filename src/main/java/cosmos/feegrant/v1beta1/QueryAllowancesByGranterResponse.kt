@@ -2,6 +2,7 @@ package cosmos.feegrant.v1beta1
 
 import cosmos.base.query.v1beta1.PageResponse
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * QueryAllowancesByGranterResponseMapper, while every other format falls back to the plain kotlinx
  * form.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryAllowancesByGranterResponse.KotlinxSerializer::class)
 @SerialName("cosmos.feegrant.v1beta1.QueryAllowancesByGranterResponse")
 data class QueryAllowancesByGranterResponse(
@@ -25,7 +27,7 @@ data class QueryAllowancesByGranterResponse(
     val pagination: PageResponse
 ) {
     object KotlinxSerializer : KSerializer<QueryAllowancesByGranterResponse> {
-        private val delegator = QueryAllowancesByGranterResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
         /**
          * A ProtobufMapperEncoder receives the whole message as one value from the mapper instead

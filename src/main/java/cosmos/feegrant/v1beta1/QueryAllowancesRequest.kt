@@ -2,6 +2,7 @@ package cosmos.feegrant.v1beta1
 
 import cosmos.base.query.v1beta1.PageRequest
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper formats go through QueryAllowancesRequestMapper, and every other format uses the
  * plain kotlinx form.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryAllowancesRequest.KotlinxSerializer::class)
 @SerialName("cosmos.feegrant.v1beta1.QueryAllowancesRequest")
 data class QueryAllowancesRequest(
@@ -24,7 +26,7 @@ data class QueryAllowancesRequest(
     val pagination: PageRequest
 ) {
     object KotlinxSerializer : KSerializer<QueryAllowancesRequest> {
-        private val delegator = QueryAllowancesRequest.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
         /**
          * Only a ProtobufMapperEncoder takes the mapper path. Any other encoder gets the

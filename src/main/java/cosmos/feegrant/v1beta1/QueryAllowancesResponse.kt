@@ -3,6 +3,7 @@ package cosmos.feegrant.v1beta1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routing through KotlinxSerializer lets a protobuf mapper codec handle this message as whole
  * protobuf bytes.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryAllowancesResponse.KotlinxSerializer::class)
 @SerialName("cosmos.feegrant.v1beta1.QueryAllowancesResponse")
 public data class QueryAllowancesResponse(
@@ -27,14 +29,10 @@ public data class QueryAllowancesResponse(
     public val pagination: PageResponse,
 ) {
 
-    public companion object {
-
-        public fun serializer(): KSerializer<QueryAllowancesResponse> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<QueryAllowancesResponse> {
 
-        private val delegator = QueryAllowancesResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

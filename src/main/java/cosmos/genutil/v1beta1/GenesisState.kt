@@ -1,6 +1,7 @@
 package cosmos.genutil.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * genTxs is protobuf field 1. Each element is one opaque byte payload, kept in list order.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GenesisState.KotlinxSerializer::class)
 @SerialName("cosmos.genutil.v1beta1.GenesisState")
 public data class GenesisState(
@@ -20,14 +22,14 @@ public data class GenesisState(
     public val genTxs: List<ByteArray>,
 ) {
     public companion object
-    public object KotlinxSerializer : KSerializer<GenesisState> by serializer() {
+    public object KotlinxSerializer : KSerializer<GenesisState> by generatedSerializer() {
         override fun serialize(encoder: Encoder, value: GenesisState) {
             // Only a ProtobufMapperEncoder gets GenesisState as protobuf bytes from
-            // GenesisStateMapper. Every other encoder goes through serializer().
+            // GenesisStateMapper. Every other encoder goes through generatedSerializer().
             if (encoder is ProtobufMapperEncoder) {
                 encoder.encodeValue(GenesisStateMapper.serialize(value))
             } else {
-                serializer().serialize(encoder, value)
+                generatedSerializer().serialize(encoder, value)
             }
         }
 
@@ -37,7 +39,7 @@ public data class GenesisState(
             return if (decoder is ProtobufMapperDecoder) {
                 GenesisStateMapper.deserialize(decoder.decodeByteArray())
             } else {
-                serializer().deserialize(decoder)
+                generatedSerializer().deserialize(decoder)
             }
         }
     }

@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(Deposit.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.Deposit")
 data class Deposit(
@@ -25,7 +27,7 @@ data class Deposit(
 
     object KotlinxSerializer: KSerializer<Deposit> {
 
-        private val delegator = Deposit.serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Shares the delegator's descriptor so both paths describe the same fields.

@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgDeposit.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.MsgDeposit")
 data class MsgDeposit(
@@ -28,7 +30,7 @@ data class MsgDeposit(
      */
     object KotlinxSerializer: KSerializer<MsgDeposit> {
 
-        private val delegator: KSerializer<MsgDeposit> = MsgDeposit.serializer()
+        private val delegator: KSerializer<MsgDeposit> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

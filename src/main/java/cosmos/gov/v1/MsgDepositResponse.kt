@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,19 +14,15 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Empty reply to a deposit. It has no fields, so every instance encodes to the same message.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgDepositResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.MsgDepositResponse")
 class MsgDepositResponse {
 
-    companion object {
-
-        fun serializer(): KSerializer<MsgDepositResponse> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<MsgDepositResponse> {
 
-        private val delegator = MsgDepositResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -15,11 +15,11 @@ object MsgDepositResponseMapper : ProtobufTypeMapper<MsgDepositResponse, Tx.MsgD
      * There are no fields to copy, so a fresh instance is returned and any unknown fields in the
      * parsed message are dropped.
      */
-    override fun Tx.MsgDepositResponse.convert(): MsgDepositResponse {
+    override fun convert(obj: Tx.MsgDepositResponse): MsgDepositResponse {
         return cosmos.gov.v1.MsgDepositResponse()
     }
 
-    override fun MsgDepositResponse.convert(): Tx.MsgDepositResponse {
+    override fun convert(obj: MsgDepositResponse): Tx.MsgDepositResponse {
         return Tx.MsgDepositResponse.newBuilder().build()
     }
 

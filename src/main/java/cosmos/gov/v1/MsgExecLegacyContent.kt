@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import google.protobuf.Any
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Any here is google.protobuf.Any, because the import shadows Kotlin's Any. Both content and
  * authority are required, non-null values.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgExecLegacyContent.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.MsgExecLegacyContent")
 data class MsgExecLegacyContent(
@@ -29,15 +31,10 @@ data class MsgExecLegacyContent(
 
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<MsgExecLegacyContent> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<MsgExecLegacyContent> {
 
-        private val delegator = MsgExecLegacyContent.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -17,19 +17,19 @@ object MsgExecLegacyContentMapper : ProtobufTypeMapper<MsgExecLegacyContent, Tx.
      * The generated getter returns the default Any when content is unset, so AnyMapper never
      * receives null here.
      */
-    override fun Tx.MsgExecLegacyContent.convert(): MsgExecLegacyContent {
+    override fun convert(obj: Tx.MsgExecLegacyContent): MsgExecLegacyContent {
         return cosmos.gov.v1.MsgExecLegacyContent(
-            content = AnyMapper.convert(content),
-            authority = authority,
+            content = AnyMapper.convert(obj.content),
+            authority = obj.authority,
         )
     }
 
-    override fun MsgExecLegacyContent.convert(): Tx.MsgExecLegacyContent {
+    override fun convert(obj: MsgExecLegacyContent): Tx.MsgExecLegacyContent {
         val builder = Tx.MsgExecLegacyContent.newBuilder()
-        builder.setContent(AnyMapper.convert(content))
+        builder.setContent(AnyMapper.convert(obj.content))
         // The property assignment calls the generated setAuthority, which takes the non-null
         // Kotlin String.
-        builder.authority = authority
+        builder.authority = obj.authority
 
         return builder.build()
     }

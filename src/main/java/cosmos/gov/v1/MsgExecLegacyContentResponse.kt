@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,15 +15,11 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Empty reply to MsgExecLegacyContent. It has no fields, so every instance encodes to the same
  * message.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgExecLegacyContentResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.MsgExecLegacyContentResponse")
 class MsgExecLegacyContentResponse {
 
-    companion object {
-
-        fun serializer(): KSerializer<MsgExecLegacyContentResponse> = KotlinxSerializer
-
-    }
 
     /**
      * Mapper formats go through MsgExecLegacyContentResponseMapper. Every other encoder and
@@ -30,7 +27,7 @@ class MsgExecLegacyContentResponse {
      */
     object KotlinxSerializer : KSerializer<MsgExecLegacyContentResponse> {
 
-        private val delegator = MsgExecLegacyContentResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -15,14 +15,14 @@ object MsgExecLegacyContentResponseMapper :
     /**
      * There are no fields to read, so unknown fields of the parsed message are not kept.
      */
-    override fun Tx.MsgExecLegacyContentResponse.convert(): MsgExecLegacyContentResponse {
+    override fun convert(obj: Tx.MsgExecLegacyContentResponse): MsgExecLegacyContentResponse {
         return cosmos.gov.v1.MsgExecLegacyContentResponse()
     }
 
     /**
      * Always builds the empty message, so nothing the Kotlin type holds is lost.
      */
-    override fun MsgExecLegacyContentResponse.convert(): Tx.MsgExecLegacyContentResponse {
+    override fun convert(obj: MsgExecLegacyContentResponse): Tx.MsgExecLegacyContentResponse {
         return Tx.MsgExecLegacyContentResponse.newBuilder().build()
     }
 

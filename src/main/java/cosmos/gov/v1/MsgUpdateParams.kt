@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,18 +11,16 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateParams.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.MsgUpdateParams")
 public data class MsgUpdateParams(
   @ProtobufIndex(1) public val authority: String,
   @ProtobufIndex(2) public val params: Params,
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<MsgUpdateParams> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<MsgUpdateParams> {
-    private val delegator: KSerializer<MsgUpdateParams> = MsgUpdateParams.serializer()
+    private val delegator: KSerializer<MsgUpdateParams> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

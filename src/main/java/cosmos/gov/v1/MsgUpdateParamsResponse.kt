@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,16 +10,14 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateParamsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.MsgUpdateParamsResponse")
 public class MsgUpdateParamsResponse {
-  public companion object {
-    public fun serializer(): KSerializer<MsgUpdateParamsResponse> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<MsgUpdateParamsResponse> {
     private val delegator: KSerializer<MsgUpdateParamsResponse> =
-        MsgUpdateParamsResponse.serializer()
+        generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

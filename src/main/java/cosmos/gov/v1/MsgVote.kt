@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * ProtobufIndex values are wire field numbers; renumbering makes previously encoded votes decode
  * into the wrong fields.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgVote.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.MsgVote")
 data class MsgVote(
@@ -29,7 +31,7 @@ data class MsgVote(
 
     internal object KotlinxSerializer : KSerializer<MsgVote> {
 
-        private val delegator = MsgVote.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

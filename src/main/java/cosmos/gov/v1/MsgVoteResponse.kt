@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -13,13 +14,14 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Has no fields and is not a data class, so two instances are equal only when they are the same
  * object.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgVoteResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.MsgVoteResponse")
 class MsgVoteResponse {
 
     internal object KotlinxSerializer : KSerializer<MsgVoteResponse> {
 
-        private val delegator = MsgVoteResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * ProtobufIndex values are wire field numbers; options is repeated at field 3, so an empty list
  * writes nothing for it.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgVoteWeighted.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.MsgVoteWeighted")
 data class MsgVoteWeighted(
@@ -29,7 +31,7 @@ data class MsgVoteWeighted(
 
     internal object KotlinxSerializer : KSerializer<MsgVoteWeighted> {
 
-        private val delegator = MsgVoteWeighted.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

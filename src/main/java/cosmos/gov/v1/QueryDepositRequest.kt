@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf-aware encoders get the whole message as one encoded value. Other formats go through the
  * delegate field by field.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryDepositRequest.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryDepositRequest")
 data class QueryDepositRequest(
@@ -26,7 +28,7 @@ data class QueryDepositRequest(
 
     // Goes through the protobuf mapper for protobuf encoders/decoders, otherwise uses the delegate
     object KotlinxSerializer : KSerializer<QueryDepositRequest> {
-        private val delegator: KSerializer<QueryDepositRequest> = QueryDepositRequest.serializer()
+        private val delegator: KSerializer<QueryDepositRequest> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -15,12 +16,13 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization goes through KotlinxSerializer so that protobuf mapper formats get the bytes built
  * by QueryDepositResponseMapper instead of a field-by-field encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryDepositResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryDepositResponse")
 data class QueryDepositResponse(@ProtobufIndex(1) val deposit: Deposit) {
     companion object
     object KotlinxSerializer : KSerializer<QueryDepositResponse> {
-        private val delegator = serializer<QueryDepositResponse>()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

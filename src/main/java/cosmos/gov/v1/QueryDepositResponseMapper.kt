@@ -10,8 +10,8 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
  * deposit in both directions.
  */
 object QueryDepositResponseMapper: ProtobufTypeMapper<QueryDepositResponse, QueryOuterClass.QueryDepositResponse> {
-    val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDepositResponse.getDescriptor()
-    val parser: Parser<QueryOuterClass.QueryDepositResponse> = QueryOuterClass.QueryDepositResponse.parser()
+    override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDepositResponse.getDescriptor()
+    override val parser: Parser<QueryOuterClass.QueryDepositResponse> = QueryOuterClass.QueryDepositResponse.parser()
 
     /**
      * An unset deposit in the Java message reads as its default instance, so this never passes

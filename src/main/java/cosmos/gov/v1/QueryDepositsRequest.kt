@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The custom serializer lets protobuf mapper formats use QueryDepositsRequestMapper, while every
  * other format uses delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryDepositsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryDepositsRequest")
 data class QueryDepositsRequest(
@@ -28,7 +30,7 @@ data class QueryDepositsRequest(
      */
     companion object
     object KotlinxSerializer : KSerializer<QueryDepositsRequest> {
-        private val delegator = serializer<QueryDepositsRequest>()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

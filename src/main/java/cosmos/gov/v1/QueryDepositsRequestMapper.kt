@@ -10,8 +10,8 @@ import kr.jadekim.protobuf.util.asJavaType
 import kr.jadekim.protobuf.util.asKotlinType
 
 object QueryDepositsRequestMapper: ProtobufTypeMapper<QueryDepositsRequest, QueryOuterClass.QueryDepositsRequest> {
-    val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDepositsRequest.getDescriptor()
-    val parser: Parser<QueryOuterClass.QueryDepositsRequest> = QueryOuterClass.QueryDepositsRequest.parser()
+    override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryDepositsRequest.getDescriptor()
+    override val parser: Parser<QueryOuterClass.QueryDepositsRequest> = QueryOuterClass.QueryDepositsRequest.parser()
 
     /**
      * asKotlinType turns the Java proposal id into ULong, and asJavaType reverses it when

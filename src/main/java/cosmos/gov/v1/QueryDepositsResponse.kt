@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Protobuf mapper formats use QueryDepositsResponseMapper, and other formats use delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryDepositsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryDepositsResponse")
 data class QueryDepositsResponse(
@@ -24,7 +26,7 @@ data class QueryDepositsResponse(
 ) {
     companion object
     object KotlinxSerializer : KSerializer<QueryDepositsResponse> {
-        private val delegator = serializer<QueryDepositsResponse>()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryParamsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryParamsRequest")
 data class QueryParamsRequest(
@@ -22,7 +24,7 @@ data class QueryParamsRequest(
      * decoder falls back to the plain delegator.
      */
     object KotlinxSerializer : KSerializer<QueryParamsRequest> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor get() = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryParamsRequest) {

@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import kotlin.ULong
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryProposalRequest.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryProposalRequest")
 public data class QueryProposalRequest(
@@ -27,7 +29,7 @@ public data class QueryProposalRequest(
      * falls back to the delegator.
      */
     public object KotlinxSerializer : KSerializer<QueryProposalRequest> {
-        private val delegator = QueryProposalRequest.serializer()
+        private val delegator = generatedSerializer()
         /**
          * Sharing the delegator's descriptor makes both paths describe the same structure.
          */

@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryProposalResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryProposalResponse")
 public data class QueryProposalResponse(
@@ -25,7 +27,7 @@ public data class QueryProposalResponse(
      * delegator.
      */
     public object KotlinxSerializer : KSerializer<QueryProposalResponse> {
-        private val delegator = QueryProposalResponse.serializer()
+        private val delegator = generatedSerializer()
         /**
          * Sharing the delegator's descriptor keeps both paths on one structure.
          */

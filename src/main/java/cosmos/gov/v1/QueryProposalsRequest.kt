@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Kotlin view of the gov v1 proposals query.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryProposalsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryProposalsRequest")
 data class QueryProposalsRequest(
@@ -33,7 +35,7 @@ data class QueryProposalsRequest(
    * through the mapper, and every other format goes through delegator.
    */
   object KotlinxSerializer : KSerializer<QueryProposalsRequest> {
-    private val delegator = QueryProposalsRequest.serializer()
+    private val delegator = generatedSerializer()
 
     /**
      * Descriptor comes from delegator, so both paths describe the same shape.

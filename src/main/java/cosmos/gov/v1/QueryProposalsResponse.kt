@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Proposals keep wire order; an empty list is valid.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryProposalsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryProposalsResponse")
 data class QueryProposalsResponse(
@@ -29,7 +31,7 @@ data class QueryProposalsResponse(
    * to delegator, whose descriptor is reused.
    */
   object KotlinxSerializer : KSerializer<QueryProposalsResponse> {
-    private val delegator = QueryProposalsResponse.serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import kotlin.ULong
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryTallyResultRequest is the request type for the Query/Tally RPC method
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryTallyResultRequest.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryTallyResultRequest")
 data class QueryTallyResultRequest(
@@ -24,15 +26,6 @@ data class QueryTallyResultRequest(
     val proposalId: ULong,
 ) {
 
-    companion object {
-
-        /**
-         * Returns KotlinxSerializer, so callers of serializer() get the mapper-aware routing.
-         */
-        fun serializer(): KSerializer<QueryTallyResultRequest> {
-            return KotlinxSerializer
-        }
-    }
 
     /**
      * Chooses the wire path by encoder or decoder type. Protobuf mapper codecs get the binary form
@@ -41,7 +34,7 @@ data class QueryTallyResultRequest(
     object KotlinxSerializer : KSerializer<QueryTallyResultRequest> {
 
         private val delegator: KSerializer<QueryTallyResultRequest> =
-            QueryTallyResultRequest.serializer()
+            generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryTallyResultResponse is the response type for the Query/Tally RPC method.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryTallyResultResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryTallyResultResponse")
 data class QueryTallyResultResponse(
@@ -22,15 +24,6 @@ data class QueryTallyResultResponse(
     val tally: TallyResult,
 ) {
 
-    companion object {
-
-        /**
-         * Hands out KotlinxSerializer so the mapper routing applies wherever serializer() is used.
-         */
-        fun serializer(): KSerializer<QueryTallyResultResponse> {
-            return KotlinxSerializer
-        }
-    }
 
     /**
      * Protobuf mapper codecs use QueryTallyResultResponseMapper, which converts the nested tally
@@ -39,7 +32,7 @@ data class QueryTallyResultResponse(
     object KotlinxSerializer : KSerializer<QueryTallyResultResponse> {
 
         private val delegator: KSerializer<QueryTallyResultResponse> =
-            QueryTallyResultResponse.serializer()
+            generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import kotlin.ULong
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryVoteRequest is the request type for the Query/Vote RPC method.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryVoteRequest.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryVoteRequest")
 data class QueryVoteRequest(
@@ -27,15 +29,6 @@ data class QueryVoteRequest(
     val voter: String,
 ) {
 
-    companion object {
-
-        /**
-         * Returns KotlinxSerializer so serializer() callers get the mapper-aware routing.
-         */
-        fun serializer(): KSerializer<QueryVoteRequest> {
-            return KotlinxSerializer
-        }
-    }
 
     /**
      * For protobuf mapper codecs, proposalId and voter are both handled by QueryVoteRequestMapper
@@ -44,7 +37,7 @@ data class QueryVoteRequest(
     object KotlinxSerializer : KSerializer<QueryVoteRequest> {
 
         private val delegator: KSerializer<QueryVoteRequest> =
-            QueryVoteRequest.serializer()
+            generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

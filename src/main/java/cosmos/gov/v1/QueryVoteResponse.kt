@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * This custom serializer lets the protobuf mapper encode this type when the encoder or decoder is
  * the mapper one, and leaves every other format to delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryVoteResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryVoteResponse")
 public data class QueryVoteResponse(
@@ -22,15 +24,10 @@ public data class QueryVoteResponse(
     public val vote: Vote
 ) {
 
-    public companion object {
-
-        public fun serializer(): KSerializer<QueryVoteResponse> = KotlinxSerializer
-
-    }
 
     public object KotlinxSerializer : KSerializer<QueryVoteResponse> {
 
-        private val delegator = QueryVoteResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

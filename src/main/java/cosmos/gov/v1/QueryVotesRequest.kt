@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Mapper-based encoders get protobuf bytes from QueryVotesRequestMapper; all other formats fall
  * through to delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryVotesRequest.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryVotesRequest")
 public data class QueryVotesRequest(
@@ -26,19 +28,10 @@ public data class QueryVotesRequest(
     public val pagination: PageRequest
 ) {
 
-    public companion object {
-
-        /**
-         * Returns the custom serializer, so lookups through the companion also take the mapper
-         * branch.
-         */
-        public fun serializer(): KSerializer<QueryVotesRequest> = KotlinxSerializer
-
-    }
 
     public object KotlinxSerializer : KSerializer<QueryVotesRequest> {
 
-        private val delegator = QueryVotesRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

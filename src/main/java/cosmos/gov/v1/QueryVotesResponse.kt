@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization goes through KotlinxSerializer, so protobuf mapper formats encode this message as
  * a whole instead of field by field.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryVotesResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.QueryVotesResponse")
 data class QueryVotesResponse(
@@ -25,12 +27,9 @@ data class QueryVotesResponse(
   @ProtobufIndex(index = 2)
   val pagination: PageResponse
 ) {
-  companion object {
-    fun serializer(): KSerializer<QueryVotesResponse> = KotlinxSerializer
-  }
 
   object KotlinxSerializer : KSerializer<QueryVotesResponse> {
-    private val delegator = QueryVotesResponse.serializer()
+    private val delegator = generatedSerializer()
     override val descriptor: SerialDescriptor = delegator.descriptor
     override fun serialize(encoder: Encoder, value: QueryVotesResponse) {
       // A protobuf mapper encoder receives the entire message as one value built by

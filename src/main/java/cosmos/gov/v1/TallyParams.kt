@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * TallyParams defines the params for tallying votes on governance proposals.
  */
+@KeepGeneratedSerializer
 @Serializable(with = TallyParams.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.TallyParams")
 data class TallyParams(
@@ -35,15 +37,12 @@ data class TallyParams(
   @ProtobufIndex(index = 3)
   val vetoThreshold: String
 ) {
-  companion object {
-    fun serializer(): KSerializer<TallyParams> = KotlinxSerializer
-  }
 
   /**
    * The ratios pass through as strings. Nothing in this serializer parses or range-checks them.
    */
   object KotlinxSerializer : KSerializer<TallyParams> {
-    private val delegator = TallyParams.serializer()
+    private val delegator = generatedSerializer()
     override val descriptor: SerialDescriptor = delegator.descriptor
     override fun serialize(encoder: Encoder, value: TallyParams) {
       // A protobuf mapper encoder gets the whole TallyParams as one value from TallyParamsMapper.

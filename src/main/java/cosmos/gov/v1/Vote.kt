@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf indexes skip 3, so fields must keep these numbers rather than be renumbered to close
  * the gap.
  */
+@KeepGeneratedSerializer
 @Serializable(Vote.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.Vote")
 data class Vote(
@@ -34,7 +36,7 @@ data class Vote(
     // Protobuf mapper coders get the encoded message bytes; other formats go through the delegator.
     object KotlinxSerializer : KSerializer<Vote> {
 
-        private val delegator = Vote.serializer()
+        private val delegator = generatedSerializer()
 
         override fun deserialize(decoder: Decoder) = when (decoder) {
             is ProtobufMapperDecoder -> VoteMapper.deserialize(decoder.decodeByteArray())

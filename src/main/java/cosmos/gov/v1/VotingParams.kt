@@ -3,6 +3,7 @@ package cosmos.gov.v1
 import google.protobuf.Duration
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The protobuf mapper path and every other format share this one serializer, chosen by the encoder
  * or decoder type at run time.
  */
+@KeepGeneratedSerializer
 @Serializable(with = VotingParams.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.VotingParams")
 data class VotingParams(
@@ -26,7 +28,7 @@ data class VotingParams(
 
     public object KotlinxSerializer : KSerializer<VotingParams> {
 
-        private val delegator = VotingParams.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

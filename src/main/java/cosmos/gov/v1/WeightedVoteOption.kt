@@ -1,6 +1,7 @@
 package cosmos.gov.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization is routed through KotlinxSerializer so protobuf mapper formats use
  * WeightedVoteOptionMapper bytes.
  */
+@KeepGeneratedSerializer
 @Serializable(with = WeightedVoteOption.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1.WeightedVoteOption")
 data class WeightedVoteOption(
@@ -26,7 +28,7 @@ data class WeightedVoteOption(
 
     public object KotlinxSerializer : KSerializer<WeightedVoteOption> {
 
-        private val delegator = WeightedVoteOption.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

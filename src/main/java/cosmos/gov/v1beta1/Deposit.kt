@@ -1,6 +1,7 @@
 package cosmos.gov.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * proposal.
  * @param amount Deposit amount.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Deposit.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.Deposit")
 public data class Deposit(
@@ -32,7 +34,7 @@ public data class Deposit(
 ) {
 
   public object KotlinxSerializer : KSerializer<Deposit> {
-    private val delegator: KSerializer<Deposit> = Deposit.serializer()
+    private val delegator: KSerializer<Deposit> = generatedSerializer()
 
     /**
      * Both paths report this one descriptor, so format-independent callers see the same shape

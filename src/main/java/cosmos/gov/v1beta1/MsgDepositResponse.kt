@@ -1,6 +1,7 @@
 package cosmos.gov.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,12 +11,13 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgDepositResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.MsgDepositResponse")
 public class MsgDepositResponse {
     public object KotlinxSerializer : KSerializer<MsgDepositResponse> {
         private val delegator: KSerializer<MsgDepositResponse> =
-            MsgDepositResponse.serializer()
+            generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -5,6 +5,7 @@ import cosmos.base.v1beta1.Coin
 import google.protobuf.Any
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgSubmitProposal.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.MsgSubmitProposal")
 public data class MsgSubmitProposal(
@@ -27,7 +29,7 @@ public data class MsgSubmitProposal(
 ) {
     public object KotlinxSerializer : KSerializer<MsgSubmitProposal> {
         private val delegator: KSerializer<MsgSubmitProposal> =
-            MsgSubmitProposal.serializer()
+            generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

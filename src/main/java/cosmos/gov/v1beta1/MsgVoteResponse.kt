@@ -1,6 +1,7 @@
 package cosmos.gov.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,22 +12,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
 @SerialName("cosmos.gov.v1beta1.MsgVoteResponse")
+@KeepGeneratedSerializer
 @Serializable(with = MsgVoteResponse.KotlinxSerializer::class)
 /**
  * MsgVoteResponse defines the Msg/Vote response type.
  */
 public class MsgVoteResponse {
-    /**
-     * The companion hands out KotlinxSerializer, so a serializer looked up through the companion
-     * takes the mapper-aware path below.
-     */
-    public companion object {
-        public fun serializer(): KSerializer<MsgVoteResponse> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<MsgVoteResponse> {
         private val delegator: KSerializer<MsgVoteResponse> =
-            serializer()
+            generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.gov.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,15 +12,12 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
 @SerialName("cosmos.gov.v1beta1.MsgVoteWeightedResponse")
+@KeepGeneratedSerializer
 @Serializable(with = MsgVoteWeightedResponse.KotlinxSerializer::class)
 /**
  * MsgVoteWeightedResponse defines the Msg/VoteWeighted response type.
  */
 public class MsgVoteWeightedResponse {
-    public companion object {
-        public fun serializer(): KSerializer<MsgVoteWeightedResponse> =
-            KotlinxSerializer
-    }
 
     /**
      * Picks the wire form by encoder or decoder type: protobuf bytes for the mapper variants, the
@@ -27,7 +25,7 @@ public class MsgVoteWeightedResponse {
      */
     public object KotlinxSerializer : KSerializer<MsgVoteWeightedResponse> {
         private val delegator: KSerializer<MsgVoteWeightedResponse> =
-            serializer()
+            generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

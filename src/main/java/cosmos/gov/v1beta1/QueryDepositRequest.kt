@@ -1,6 +1,7 @@
 package cosmos.gov.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryDepositRequest.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.QueryDepositRequest")
 public data class QueryDepositRequest(
@@ -20,7 +22,7 @@ public data class QueryDepositRequest(
   public val depositor: String,
 ) {
   internal object KotlinxSerializer : KSerializer<QueryDepositRequest> {
-    private val delegator: KSerializer<QueryDepositRequest> = serializer()
+    private val delegator: KSerializer<QueryDepositRequest> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -9,10 +9,10 @@ import kr.jadekim.protobuf.util.asKotlinType
 
 public object QueryDepositRequestMapper :
     ProtobufTypeMapper<QueryDepositRequest, QueryOuterClass.QueryDepositRequest> {
-  public val descriptor: Descriptors.Descriptor =
+  public override val descriptor: Descriptors.Descriptor =
       QueryOuterClass.QueryDepositRequest.getDescriptor()
 
-  public val parser: Parser<QueryOuterClass.QueryDepositRequest> =
+  public override val parser: Parser<QueryOuterClass.QueryDepositRequest> =
       QueryOuterClass.QueryDepositRequest.parser()
 
   override fun convert(obj: QueryOuterClass.QueryDepositRequest): QueryDepositRequest {

@@ -1,6 +1,7 @@
 package cosmos.gov.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryDepositResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.QueryDepositResponse")
 public data class QueryDepositResponse(
@@ -18,7 +20,7 @@ public data class QueryDepositResponse(
   public val `deposit`: Deposit,
 ) {
   internal object KotlinxSerializer : KSerializer<QueryDepositResponse> {
-    private val delegator: KSerializer<QueryDepositResponse> = serializer()
+    private val delegator: KSerializer<QueryDepositResponse> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -7,10 +7,10 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 public object QueryDepositResponseMapper :
     ProtobufTypeMapper<QueryDepositResponse, QueryOuterClass.QueryDepositResponse> {
-  public val descriptor: Descriptors.Descriptor =
+  public override val descriptor: Descriptors.Descriptor =
       QueryOuterClass.QueryDepositResponse.getDescriptor()
 
-  public val parser: Parser<QueryOuterClass.QueryDepositResponse> =
+  public override val parser: Parser<QueryOuterClass.QueryDepositResponse> =
       QueryOuterClass.QueryDepositResponse.parser()
 
   override fun convert(obj: QueryOuterClass.QueryDepositResponse): QueryDepositResponse {

@@ -25,7 +25,7 @@ object QueryProposalRequestMapper : ProtobufTypeMapper<QueryProposalRequest, Que
             QueryOuterClass.QueryProposalRequest.newBuilder().apply {
                 // asJavaType must remain the counterpart of the asKotlinType used when reading the
                 // id.
-                setProposalId(proposalId.asJavaType)
+                setProposalId(obj.proposalId.asJavaType)
             }
         }.build()
 

@@ -1,6 +1,7 @@
 package cosmos.gov.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryProposalResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.QueryProposalResponse")
 data class QueryProposalResponse(
@@ -22,7 +24,7 @@ data class QueryProposalResponse(
      * any other format.
      */
     object KotlinxSerializer : KSerializer<QueryProposalResponse> {
-        private val delegator = QueryProposalResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryProposalResponse) {

@@ -1,6 +1,7 @@
 package cosmos.gov.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -9,6 +10,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryVoteRequest.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.QueryVoteRequest")
 data class QueryVoteRequest (
@@ -20,7 +22,7 @@ data class QueryVoteRequest (
 
     object KotlinxSerializer : KSerializer<QueryVoteRequest> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * The descriptor is taken from the delegator so both paths report the same structure.

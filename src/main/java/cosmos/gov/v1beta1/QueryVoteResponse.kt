@@ -1,6 +1,7 @@
 package cosmos.gov.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -9,6 +10,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryVoteResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.QueryVoteResponse")
 data class QueryVoteResponse (
@@ -18,7 +20,7 @@ data class QueryVoteResponse (
 
     object KotlinxSerializer : KSerializer<QueryVoteResponse> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.gov.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryVotesResponse.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.QueryVotesResponse")
 data class QueryVotesResponse(
@@ -20,7 +22,7 @@ data class QueryVotesResponse(
         val pagination: cosmos.base.query.v1beta1.PageResponse
 ) {
     object KotlinxSerializer : KSerializer<QueryVotesResponse> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
         override fun serialize(encoder: Encoder, value: QueryVotesResponse) {
             // Protobuf mapper encoders take the whole message as mapper-produced bytes; other

@@ -1,6 +1,7 @@
 package cosmos.gov.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,18 +17,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper formats get the message as one value built by TextProposalMapper; all other
  * formats use the generated field-by-field serializer.
  */
+@KeepGeneratedSerializer
 @Serializable(with = TextProposal.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.TextProposal")
 data class TextProposal(
 	@ProtobufIndex(1) val title: String,
 	@ProtobufIndex(2) val description: String,
 ) {
-	companion object {
-		fun serializer(): KSerializer<TextProposal> = TextProposal.KotlinxSerializer
-	}
 
 	object KotlinxSerializer : KSerializer<TextProposal> {
-		private val delegator = serializer<TextProposal>()
+		private val delegator = generatedSerializer()
 
 		override fun serialize(encoder: Encoder, value: TextProposal) {
 			// A ProtobufMapperEncoder receives the whole message as a single value from

@@ -3,6 +3,7 @@ package cosmos.gov.v1beta1
 import kotlin.ULong
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -18,6 +19,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper formats go through VoteMapper; other formats use the generated serializer.
  * option is marked deprecated but still carried as field 3 next to options.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Vote.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.Vote")
 data class Vote(
@@ -26,12 +28,9 @@ data class Vote(
 	@ProtobufIndex(3) @Deprecated("") val option: VoteOption,
 	@ProtobufIndex(4) val options: List<WeightedVoteOption>,
 ) {
-	companion object {
-		fun serializer(): KSerializer<Vote> = Vote.KotlinxSerializer
-	}
 
 	object KotlinxSerializer : KSerializer<Vote> {
-		private val delegator = serializer<Vote>()
+		private val delegator = generatedSerializer()
 
 		override fun serialize(encoder: Encoder, value: Vote) {
 			// A ProtobufMapperEncoder takes the whole Vote as one value from VoteMapper.

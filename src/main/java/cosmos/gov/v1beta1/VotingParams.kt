@@ -3,6 +3,7 @@ package cosmos.gov.v1beta1
 import google.protobuf.Duration
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper codecs exchange the whole message as bytes; every other format goes through
  * delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = VotingParams.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.VotingParams")
 data class VotingParams constructor (
@@ -29,7 +31,7 @@ data class VotingParams constructor (
 
 	object KotlinxSerializer : KSerializer<VotingParams> {
 
-		private val delegator = VotingParams.serializer()
+		private val delegator = generatedSerializer()
 
 		override val descriptor: SerialDescriptor = delegator.descriptor
 

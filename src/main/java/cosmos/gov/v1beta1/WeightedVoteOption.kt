@@ -1,6 +1,7 @@
 package cosmos.gov.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper codecs exchange the whole message as bytes; every other format goes through
  * delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = WeightedVoteOption.KotlinxSerializer::class)
 @SerialName("cosmos.gov.v1beta1.WeightedVoteOption")
 data class WeightedVoteOption constructor (
@@ -29,7 +31,7 @@ data class WeightedVoteOption constructor (
 
 	object KotlinxSerializer : KSerializer<WeightedVoteOption> {
 
-		private val delegator = WeightedVoteOption.serializer()
+		private val delegator = generatedSerializer()
 
 		override val descriptor: SerialDescriptor = delegator.descriptor
 

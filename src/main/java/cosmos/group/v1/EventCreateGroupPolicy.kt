@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(EventCreateGroupPolicy.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.EventCreateGroupPolicy")
 data class EventCreateGroupPolicy(
@@ -22,7 +24,7 @@ data class EventCreateGroupPolicy(
      * EventCreateGroupPolicyMapper. Every other format uses the delegator.
      */
     object KotlinxSerializer : KSerializer<EventCreateGroupPolicy> {
-        private val delegator = EventCreateGroupPolicy.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: EventCreateGroupPolicy) {

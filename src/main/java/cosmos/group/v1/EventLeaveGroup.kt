@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * EventLeaveGroup is an event for a group member leaving the group.
  */
+@KeepGeneratedSerializer
 @Serializable(with = EventLeaveGroup.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.EventLeaveGroup")
 public data class EventLeaveGroup(
@@ -32,7 +34,7 @@ public data class EventLeaveGroup(
    * delegator.
    */
   internal object KotlinxSerializer : KSerializer<EventLeaveGroup> {
-    private val delegator: KSerializer<EventLeaveGroup> = serializer()
+    private val delegator: KSerializer<EventLeaveGroup> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * EventUpdateGroup is an event for an updated group.
  */
+@KeepGeneratedSerializer
 @Serializable(with = EventUpdateGroup.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.EventUpdateGroup")
 public data class EventUpdateGroup(
@@ -27,7 +29,7 @@ public data class EventUpdateGroup(
    * delegator.
    */
   internal object KotlinxSerializer : KSerializer<EventUpdateGroup> {
-    private val delegator: KSerializer<EventUpdateGroup> = serializer()
+    private val delegator: KSerializer<EventUpdateGroup> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
 /** EventUpdateGroupPolicy is an event emitted when a group policy is updated. */
+@KeepGeneratedSerializer
 @Serializable(with = EventUpdateGroupPolicy.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.EventUpdateGroupPolicy")
 public data class EventUpdateGroupPolicy(
@@ -27,7 +29,7 @@ public data class EventUpdateGroupPolicy(
      * The plugin-generated serializer for this class. Its descriptor is reused, and every format
      * other than the protobuf mapper path encodes and decodes through it.
      */
-    private val delegator: KSerializer<EventUpdateGroupPolicy> = EventUpdateGroupPolicy.serializer()
+    private val delegator: KSerializer<EventUpdateGroupPolicy> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = GroupMember.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.GroupMember")
 public data class GroupMember(@ProtobufIndex(index = 1) public val groupId: ULong,
@@ -19,7 +21,7 @@ public data class GroupMember(@ProtobufIndex(index = 1) public val groupId: ULon
 	 * the delegator.
 	 */
 	public object KotlinxSerializer : KSerializer<GroupMember> {
-		private val delegator: KSerializer<GroupMember> = GroupMember.serializer()
+		private val delegator: KSerializer<GroupMember> = generatedSerializer()
 
 		/**
 		 * The delegator's descriptor is reused, so every format sees the same shape.

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Member represents a group member with an account address,
  * weight, metadata and added_at timestamp.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Member.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.Member")
 public data class Member(
@@ -44,7 +46,7 @@ public data class Member(
    * the delegate serializer for every other format.
    */
   public object KotlinxSerializer : KSerializer<Member> {
-    private val delegator: KSerializer<Member> = Member.serializer()
+    private val delegator: KSerializer<Member> = generatedSerializer()
 
     /**
      * Reuses the delegate's descriptor so both paths report the same shape.

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * MemberRequest represents a group member to be used in requests.
  * Contrary to `Member`, it doesn't have any `added_at` field.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MemberRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.MemberRequest")
 public data class MemberRequest(
@@ -39,7 +41,7 @@ public data class MemberRequest(
    * through the delegate serializer otherwise.
    */
   public object KotlinxSerializer : KSerializer<MemberRequest> {
-    private val delegator: KSerializer<MemberRequest> = MemberRequest.serializer()
+    private val delegator: KSerializer<MemberRequest> = generatedSerializer()
 
     /**
      * Shares the delegate's descriptor so both paths describe the same fields.

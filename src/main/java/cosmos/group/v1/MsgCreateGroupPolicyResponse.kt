@@ -1,11 +1,14 @@
 package cosmos.group.v1
 
+import kotlinx.serialization.KeepGeneratedSerializer
+
 import kr.jadekim.protobuf.annotation.ProtobufIndex
 
 /**
  * MsgCreateGroupPolicyResponse is the Msg/CreateGroupPolicy response type.
  *
  */
+@KeepGeneratedSerializer
 @kotlinx.serialization.Serializable(with = MsgCreateGroupPolicyResponse.KotlinxSerializer::class)
 @kotlinx.serialization.SerialName("cosmos.group.v1.MsgCreateGroupPolicyResponse")
 data class MsgCreateGroupPolicyResponse(
@@ -16,18 +19,11 @@ data class MsgCreateGroupPolicyResponse(
     @ProtobufIndex(index = 1)
     val address: String
 ) {
-    /**
-     * Exposing serializer() on the companion makes lookups by type return KotlinxSerializer.
-     */
-    companion object {
-        fun serializer(): kotlinx.serialization.KSerializer<MsgCreateGroupPolicyResponse> =
-                KotlinxSerializer
-    }
 
     object KotlinxSerializer : kotlinx.serialization.KSerializer<MsgCreateGroupPolicyResponse> {
         private val delegator:
                 kotlinx.serialization.KSerializer<MsgCreateGroupPolicyResponse> =
-                serializer()
+                generatedSerializer()
 
         override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
                 delegator.descriptor

@@ -6,10 +6,10 @@ package cosmos.group.v1
  */
 object MsgCreateGroupPolicyResponseMapper :
         kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper<MsgCreateGroupPolicyResponse, cosmos.group.v1.Tx.MsgCreateGroupPolicyResponse> {
-    val descriptor: com.google.protobuf.Descriptors.Descriptor =
+    override val descriptor: com.google.protobuf.Descriptors.Descriptor =
             cosmos.group.v1.Tx.MsgCreateGroupPolicyResponse.getDescriptor()
 
-    val parser: com.google.protobuf.Parser<cosmos.group.v1.Tx.MsgCreateGroupPolicyResponse> =
+    override val parser: com.google.protobuf.Parser<cosmos.group.v1.Tx.MsgCreateGroupPolicyResponse> =
             cosmos.group.v1.Tx.MsgCreateGroupPolicyResponse.parser()
 
     /**

@@ -1,11 +1,14 @@
 package cosmos.group.v1
 
+import kotlinx.serialization.KeepGeneratedSerializer
+
 import kr.jadekim.protobuf.annotation.ProtobufIndex
 
 /**
  * MsgCreateGroupResponse is the Msg/CreateGroup response type.
  *
  */
+@KeepGeneratedSerializer
 @kotlinx.serialization.Serializable(with = MsgCreateGroupResponse.KotlinxSerializer::class)
 @kotlinx.serialization.SerialName("cosmos.group.v1.MsgCreateGroupResponse")
 data class MsgCreateGroupResponse(
@@ -16,16 +19,10 @@ data class MsgCreateGroupResponse(
     @ProtobufIndex(index = 1)
     val groupId: ULong
 ) {
-    /**
-     * Exposing serializer() on the companion makes lookups by type return KotlinxSerializer.
-     */
-    companion object {
-        fun serializer(): kotlinx.serialization.KSerializer<MsgCreateGroupResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : kotlinx.serialization.KSerializer<MsgCreateGroupResponse> {
         private val delegator:
-                kotlinx.serialization.KSerializer<MsgCreateGroupResponse> = serializer()
+                kotlinx.serialization.KSerializer<MsgCreateGroupResponse> = generatedSerializer()
 
         override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
                 delegator.descriptor

@@ -8,10 +8,10 @@ import kr.jadekim.protobuf.util.asKotlinType
  */
 object MsgCreateGroupResponseMapper :
         kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper<MsgCreateGroupResponse, cosmos.group.v1.Tx.MsgCreateGroupResponse> {
-    val descriptor: com.google.protobuf.Descriptors.Descriptor =
+    override val descriptor: com.google.protobuf.Descriptors.Descriptor =
             cosmos.group.v1.Tx.MsgCreateGroupResponse.getDescriptor()
 
-    val parser: com.google.protobuf.Parser<cosmos.group.v1.Tx.MsgCreateGroupResponse> =
+    override val parser: com.google.protobuf.Parser<cosmos.group.v1.Tx.MsgCreateGroupResponse> =
             cosmos.group.v1.Tx.MsgCreateGroupResponse.parser()
 
     /**

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgExecResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.MsgExecResponse")
 public data class MsgExecResponse(
@@ -21,7 +23,7 @@ public data class MsgExecResponse(
          * The descriptor is taken from the delegator, so both encoding paths report the same
          * shape.
          */
-        private val delegator: KSerializer<MsgExecResponse> = MsgExecResponse.serializer()
+        private val delegator: KSerializer<MsgExecResponse> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

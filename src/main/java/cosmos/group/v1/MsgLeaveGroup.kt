@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  *
  * Protobuf type `cosmos.group.v1.MsgLeaveGroup`
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgLeaveGroup.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.MsgLeaveGroup")
 public data class MsgLeaveGroup(
@@ -35,7 +37,7 @@ public data class MsgLeaveGroup(
      * bytes, and every other format uses the delegator.
      */
     internal object KotlinxSerializer : KSerializer<MsgLeaveGroup> {
-        private val delegator = MsgLeaveGroup.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
         /**
          * Writes the whole message as one value produced by MsgLeaveGroupMapper. Keep this in step
@@ -61,10 +63,4 @@ public data class MsgLeaveGroup(
         }
     }
 
-    /**
-     * Callers get the format-switching KotlinxSerializer, not a plain field-by-field one.
-     */
-    public companion object {
-        public fun serializer(): KSerializer<MsgLeaveGroup> = KotlinxSerializer
-    }
 }

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  *
  * Protobuf type `cosmos.group.v1.MsgLeaveGroupResponse`
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgLeaveGroupResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.MsgLeaveGroupResponse")
 public class MsgLeaveGroupResponse {
@@ -23,7 +25,7 @@ public class MsgLeaveGroupResponse {
      * MsgLeaveGroupResponseMapper, and other formats use the delegator.
      */
     internal object KotlinxSerializer : KSerializer<MsgLeaveGroupResponse> {
-        private val delegator = MsgLeaveGroupResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
         /**
          * The class has no fields, so the mapper's output carries no field data.
@@ -48,10 +50,4 @@ public class MsgLeaveGroupResponse {
         }
     }
 
-    /**
-     * Exposes the format-switching serializer to callers.
-     */
-    public companion object {
-        public fun serializer(): KSerializer<MsgLeaveGroupResponse> = KotlinxSerializer
-    }
 }

@@ -13,9 +13,9 @@ import kr.jadekim.protobuf.util.getAsKotlinType
  */
 public object MsgSubmitProposalResponseMapper :
     ProtobufTypeMapper<MsgSubmitProposalResponse, Tx.MsgSubmitProposalResponse> {
-    public val descriptor: Descriptors.Descriptor = Tx.MsgSubmitProposalResponse.getDescriptor()
+    public override val descriptor: Descriptors.Descriptor = Tx.MsgSubmitProposalResponse.getDescriptor()
 
-    public val parser: Parser<Tx.MsgSubmitProposalResponse> = Tx.MsgSubmitProposalResponse.parser()
+    public override val parser: Parser<Tx.MsgSubmitProposalResponse> = Tx.MsgSubmitProposalResponse.parser()
 
     override fun convert(obj: Tx.MsgSubmitProposalResponse): MsgSubmitProposalResponse =
             MsgSubmitProposalResponse(

@@ -9,9 +9,9 @@ import kr.jadekim.protobuf.util.getAsKotlinType
 
 public object MsgUpdateGroupAdminMapper :
     ProtobufTypeMapper<MsgUpdateGroupAdmin, Tx.MsgUpdateGroupAdmin> {
-    public val descriptor: Descriptors.Descriptor = Tx.MsgUpdateGroupAdmin.getDescriptor()
+    public override val descriptor: Descriptors.Descriptor = Tx.MsgUpdateGroupAdmin.getDescriptor()
 
-    public val parser: Parser<Tx.MsgUpdateGroupAdmin> = Tx.MsgUpdateGroupAdmin.parser()
+    public override val parser: Parser<Tx.MsgUpdateGroupAdmin> = Tx.MsgUpdateGroupAdmin.parser()
 
     /**
      * Field-for-field inverse of the convert below.

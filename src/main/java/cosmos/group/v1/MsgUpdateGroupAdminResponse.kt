@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,11 +12,12 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
 @SerialName("cosmos.group.v1.MsgUpdateGroupAdminResponse")
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateGroupAdminResponse.KotlinxSerializer::class)
 public class MsgUpdateGroupAdminResponse {
     public object KotlinxSerializer : KSerializer<MsgUpdateGroupAdminResponse> {
         private val delegator: KSerializer<MsgUpdateGroupAdminResponse> =
-                MsgUpdateGroupAdminResponse.serializer()
+                generatedSerializer()
 
         /**
          * Uses the delegator's descriptor, so both paths expose one shape.

@@ -10,10 +10,10 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
  */
 public object MsgUpdateGroupAdminResponseMapper :
     ProtobufTypeMapper<MsgUpdateGroupAdminResponse, Tx.MsgUpdateGroupAdminResponse> {
-    public val descriptor: Descriptors.Descriptor =
+    public override val descriptor: Descriptors.Descriptor =
             Tx.MsgUpdateGroupAdminResponse.getDescriptor()
 
-    public val parser: Parser<Tx.MsgUpdateGroupAdminResponse> =
+    public override val parser: Parser<Tx.MsgUpdateGroupAdminResponse> =
             Tx.MsgUpdateGroupAdminResponse.parser()
 
     /**

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,18 +13,13 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * MsgUpdateGroupMembersResponse is the Msg/UpdateGroupMembers response type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateGroupMembersResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.MsgUpdateGroupMembersResponse")
 public class MsgUpdateGroupMembersResponse public constructor() {
-  /**
-   * serializer() is written by hand so that it returns KotlinxSerializer.
-   */
-  public companion object {
-    public fun serializer(): KSerializer<MsgUpdateGroupMembersResponse> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<MsgUpdateGroupMembersResponse> {
-    private val delegator = MsgUpdateGroupMembersResponse.serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -4,6 +4,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kotlinx.serialization.encoding.Encoder
  * KotlinxSerializer uses MsgUpdateGroupMetadataMapper only when the encoder or decoder is a
  * ProtobufMapper one. Every other format goes to delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateGroupMetadata.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.MsgUpdateGroupMetadata")
 public data class MsgUpdateGroupMetadata(
@@ -24,12 +26,9 @@ public data class MsgUpdateGroupMetadata(
     @ProtobufIndex(3)
     public val metadata: String
 ) {
-    public companion object {
-        public fun serializer(): KSerializer<MsgUpdateGroupMetadata> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<MsgUpdateGroupMetadata> {
-        private val delegator = MsgUpdateGroupMetadata.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

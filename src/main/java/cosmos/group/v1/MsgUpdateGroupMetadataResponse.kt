@@ -3,6 +3,7 @@ package cosmos.group.v1
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,15 +14,13 @@ import kotlinx.serialization.encoding.Encoder
  * This message has no fields, so the protobuf form carries no data. It is a plain class rather
  * than a data class, so two instances are equal only when they are the same object.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateGroupMetadataResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.MsgUpdateGroupMetadataResponse")
 public class MsgUpdateGroupMetadataResponse {
-    public companion object {
-        public fun serializer(): KSerializer<MsgUpdateGroupMetadataResponse> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<MsgUpdateGroupMetadataResponse> {
-        private val delegator = MsgUpdateGroupMetadataResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  *  MsgUpdateGroupPolicyAdminResponse is the Msg/UpdateGroupPolicyAdmin
  *  response type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateGroupPolicyAdminResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.MsgUpdateGroupPolicyAdminResponse")
 public class MsgUpdateGroupPolicyAdminResponse {
@@ -24,7 +26,7 @@ public class MsgUpdateGroupPolicyAdminResponse {
    * mapper. Any other format falls through to the delegate.
    */
   public object KotlinxSerializer : KSerializer<MsgUpdateGroupPolicyAdminResponse> {
-    private val delegator = MsgUpdateGroupPolicyAdminResponse.serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,14 +15,12 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Fieldless message. Protobuf mapper encoders get the mapper's protobuf form, and every other
  * format goes through the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateGroupPolicyDecisionPolicyResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.MsgUpdateGroupPolicyDecisionPolicyResponse")
 class MsgUpdateGroupPolicyDecisionPolicyResponse {
-    companion object {
-        fun serializer(): KSerializer<MsgUpdateGroupPolicyDecisionPolicyResponse> = KotlinxSerializer
-    }
     object KotlinxSerializer: KSerializer<MsgUpdateGroupPolicyDecisionPolicyResponse> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
         override fun serialize(encoder: Encoder, value: MsgUpdateGroupPolicyDecisionPolicyResponse) {
             // The early return keeps the mapper's already-converted value from being written a

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,14 +15,12 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Fieldless response. Only protobuf mapper encoders and decoders use the mapper, and every other
  * format goes through the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateGroupPolicyMetadataResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.MsgUpdateGroupPolicyMetadataResponse")
 class MsgUpdateGroupPolicyMetadataResponse {
-    companion object {
-        fun serializer(): KSerializer<MsgUpdateGroupPolicyMetadataResponse> = KotlinxSerializer
-    }
     object KotlinxSerializer: KSerializer<MsgUpdateGroupPolicyMetadataResponse> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
         override fun serialize(encoder: Encoder, value: MsgUpdateGroupPolicyMetadataResponse) {
             // The mapper's converted value is written directly, and the return skips the delegator

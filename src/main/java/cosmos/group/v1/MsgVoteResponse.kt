@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgVoteResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.MsgVoteResponse")
 class MsgVoteResponse() {
@@ -20,7 +22,7 @@ class MsgVoteResponse() {
              */
             object KotlinxSerializer : KSerializer<MsgVoteResponse> {
 
-                private val delegator = serializer()
+                private val delegator = generatedSerializer()
 
                 /**
                  * Reuses the delegator's descriptor so both paths report the same shape.

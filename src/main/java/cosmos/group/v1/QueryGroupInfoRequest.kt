@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryGroupInfoRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupInfoRequest")
 data class QueryGroupInfoRequest(
@@ -21,7 +23,7 @@ data class QueryGroupInfoRequest(
      * and any other format goes through the delegator.
      */
     object KotlinxSerializer: KSerializer<QueryGroupInfoRequest> {
-        private val delegator = QueryGroupInfoRequest.serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Reusing the delegator's descriptor gives every format the same field layout.

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * KotlinxSerializer handles every encode and decode so that protobuf mapper formats get the
  * message's own wire bytes. The SerialName is the fully qualified protobuf message name.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGroupInfoResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupInfoResponse")
 data class QueryGroupInfoResponse(
@@ -21,15 +23,10 @@ data class QueryGroupInfoResponse(
     val info: GroupInfo
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<QueryGroupInfoResponse> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<QueryGroupInfoResponse> {
 
-        private val delegator = QueryGroupInfoResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

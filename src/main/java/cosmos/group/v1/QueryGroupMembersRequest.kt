@@ -2,6 +2,7 @@ package cosmos.group.v1
 
 import cosmos.base.query.v1beta1.PageRequest
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * ProtobufIndex values are the proto field numbers. Changing one changes the wire format.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGroupMembersRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupMembersRequest")
 data class QueryGroupMembersRequest(
@@ -23,15 +25,10 @@ data class QueryGroupMembersRequest(
     val pagination: PageRequest
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<QueryGroupMembersRequest> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<QueryGroupMembersRequest> {
 
-        private val delegator = QueryGroupMembersRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

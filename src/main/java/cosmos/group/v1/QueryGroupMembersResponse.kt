@@ -2,6 +2,7 @@ package cosmos.group.v1
 
 import cosmos.base.query.v1beta1.PageResponse
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The ProtobufIndex numbers must match the proto message: members is field 1 and pagination is
  * field 2.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGroupMembersResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupMembersResponse")
 data class QueryGroupMembersResponse(
@@ -24,15 +26,10 @@ data class QueryGroupMembersResponse(
     val pagination: PageResponse
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<QueryGroupMembersResponse> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<QueryGroupMembersResponse> {
 
-        private val delegator = QueryGroupMembersResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -2,6 +2,7 @@ package cosmos.group.v1
 
 import cosmos.base.query.v1beta1.PageRequest
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @kotlinx.serialization.Serializable(with = QueryGroupPoliciesByAdminRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupPoliciesByAdminRequest")
 data class QueryGroupPoliciesByAdminRequest(
@@ -23,7 +25,7 @@ data class QueryGroupPoliciesByAdminRequest(
      * other format falls back to the generated delegator.
      */
     object KotlinxSerializer : KSerializer<QueryGroupPoliciesByAdminRequest> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Both paths report the delegator's descriptor, so schema lookups see the same field

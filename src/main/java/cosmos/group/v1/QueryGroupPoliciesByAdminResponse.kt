@@ -2,6 +2,7 @@ package cosmos.group.v1
 
 import cosmos.base.query.v1beta1.PageResponse
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @kotlinx.serialization.Serializable(with = QueryGroupPoliciesByAdminResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupPoliciesByAdminResponse")
 data class QueryGroupPoliciesByAdminResponse(
@@ -23,7 +25,7 @@ data class QueryGroupPoliciesByAdminResponse(
      * decoders, and other formats use the generated delegator.
      */
     object KotlinxSerializer : KSerializer<QueryGroupPoliciesByAdminResponse> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

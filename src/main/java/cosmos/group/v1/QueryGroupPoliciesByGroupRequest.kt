@@ -3,6 +3,7 @@ package cosmos.group.v1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -18,6 +19,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization goes through KotlinxSerializer, so protobuf-mapper formats get the mapper's byte
  * encoding and other formats get the delegated serializer.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGroupPoliciesByGroupRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupPoliciesByGroupRequest")
 public data class QueryGroupPoliciesByGroupRequest(
@@ -26,16 +28,10 @@ public data class QueryGroupPoliciesByGroupRequest(
   @property:ProtobufIndex(index = 2)
   public val pagination: PageRequest
 ) {
-  public companion object {
-    /**
-     * Returns the custom serializer, so explicit lookups dispatch the same way as the annotation.
-     */
-    public fun serializer(): KSerializer<QueryGroupPoliciesByGroupRequest> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<QueryGroupPoliciesByGroupRequest> {
     private val delegator: KSerializer<QueryGroupPoliciesByGroupRequest> =
-        serializer<QueryGroupPoliciesByGroupRequest>()
+        generatedSerializer()
 
     /**
      * Both branches share one descriptor.

@@ -3,6 +3,7 @@ package cosmos.group.v1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -18,6 +19,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization is routed through KotlinxSerializer, so mapper-based formats and other formats
  * take different paths.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGroupPoliciesByGroupResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupPoliciesByGroupResponse")
 public data class QueryGroupPoliciesByGroupResponse(
@@ -26,13 +28,10 @@ public data class QueryGroupPoliciesByGroupResponse(
   @property:ProtobufIndex(index = 2)
   public val pagination: PageResponse
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<QueryGroupPoliciesByGroupResponse> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<QueryGroupPoliciesByGroupResponse> {
     private val delegator: KSerializer<QueryGroupPoliciesByGroupResponse> =
-        serializer<QueryGroupPoliciesByGroupResponse>()
+        generatedSerializer()
 
     public override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.group.v1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryGroupsByAdminRequest is the Query/GroupsByAdmin request type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGroupsByAdminRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupsByAdminRequest")
 public data class QueryGroupsByAdminRequest(
@@ -25,16 +27,9 @@ public data class QueryGroupsByAdminRequest(
      */
     @ProtobufIndex(2) public val pagination: PageRequest,
 ) {
-    public companion object {
-        /**
-         * Hands out the mapper-aware serializer, so code asking for serializer() gets the protobuf
-         * path.
-         */
-        public fun serializer(): KSerializer<QueryGroupsByAdminRequest> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<QueryGroupsByAdminRequest> {
-        private val delegator = QueryGroupsByAdminRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor

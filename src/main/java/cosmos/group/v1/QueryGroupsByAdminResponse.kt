@@ -3,6 +3,7 @@ package cosmos.group.v1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryGroupsByAdminResponse is the Query/GroupsByAdminResponse response type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGroupsByAdminResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupsByAdminResponse")
 public data class QueryGroupsByAdminResponse(
@@ -28,15 +30,9 @@ public data class QueryGroupsByAdminResponse(
      */
     @ProtobufIndex(2) public val pagination: PageResponse,
 ) {
-    public companion object {
-        /**
-         * Returns KotlinxSerializer so lookups through serializer() keep the mapper branch below.
-         */
-        public fun serializer(): KSerializer<QueryGroupsByAdminResponse> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<QueryGroupsByAdminResponse> {
-        private val delegator = QueryGroupsByAdminResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor

@@ -3,6 +3,7 @@ package cosmos.group.v1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryGroupsByMemberRequest is the Query/GroupsByMember request type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGroupsByMemberRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupsByMemberRequest")
 public data class QueryGroupsByMemberRequest(
@@ -34,7 +36,7 @@ public data class QueryGroupsByMemberRequest(
    * QueryGroupsByMemberRequestMapper, and any other format uses the delegator.
    */
   public object KotlinxSerializer : KSerializer<QueryGroupsByMemberRequest> {
-    private val delegator = serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor = delegator.descriptor
 

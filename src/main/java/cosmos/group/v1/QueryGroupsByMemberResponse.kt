@@ -3,6 +3,7 @@ package cosmos.group.v1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryGroupsByMemberResponse is the Query/GroupsByMember response type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGroupsByMemberResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupsByMemberResponse")
 public data class QueryGroupsByMemberResponse(
@@ -35,7 +37,7 @@ public data class QueryGroupsByMemberResponse(
    * delegator.
    */
   public object KotlinxSerializer : KSerializer<QueryGroupsByMemberResponse> {
-    private val delegator = serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor = delegator.descriptor
 

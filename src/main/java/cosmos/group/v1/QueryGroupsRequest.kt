@@ -3,6 +3,7 @@ package cosmos.group.v1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The custom serializer below lets protobuf-mapper formats carry the exact protobuf bytes instead
  * of a field-by-field encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGroupsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupsRequest")
 data class QueryGroupsRequest(
@@ -26,7 +28,7 @@ data class QueryGroupsRequest(
 
     object KotlinxSerializer : KSerializer<QueryGroupsRequest> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

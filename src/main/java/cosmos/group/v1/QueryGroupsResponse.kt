@@ -3,6 +3,7 @@ package cosmos.group.v1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The custom serializer lets ProtobufMapperEncoder and ProtobufMapperDecoder work with protobuf
  * bytes, while other formats use the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryGroupsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryGroupsResponse")
 data class QueryGroupsResponse(
@@ -28,7 +30,7 @@ data class QueryGroupsResponse(
 
     object KotlinxSerializer : KSerializer<QueryGroupsResponse> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryGroupsResponse) {

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(QueryProposalRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryProposalRequest")
 data class QueryProposalRequest (
@@ -18,17 +20,8 @@ data class QueryProposalRequest (
     val proposalId: ULong,
 ){
 
-    companion object {
-        /**
-         * Inline with no lambda arguments draws a compiler warning, suppressed here; callers get
-         * the custom serializer below.
-         */
-        @Suppress("NOTHING_TO_INLINE")
-        inline fun serializer(): KSerializer<QueryProposalRequest> = KotlinxSerializer
-
-    }
     object KotlinxSerializer : KSerializer<QueryProposalRequest> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(QueryProposalResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryProposalResponse")
 data class QueryProposalResponse (
@@ -18,17 +20,8 @@ data class QueryProposalResponse (
     val proposal: Proposal,
 ){
 
-    companion object {
-        /**
-         * Suppresses the no-lambda inline warning; QueryProposalResponse.serializer() thus hands
-         * out KotlinxSerializer.
-         */
-        @Suppress("NOTHING_TO_INLINE")
-        inline fun serializer(): KSerializer<QueryProposalResponse> = KotlinxSerializer
-
-    }
     object KotlinxSerializer : KSerializer<QueryProposalResponse> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,22 +15,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * proposalId is carried under protobuf field number 1, taken from ProtobufIndex; the SerialName is
  * the package plus the message name.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryTallyResultRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryTallyResultRequest")
 public data class QueryTallyResultRequest(
     @ProtobufIndex(1)
     public val proposalId: ULong
 ) {
-    /**
-     * serializer() returns the hand-written KotlinxSerializer, so every lookup through the
-     * companion gets the format-dispatching version.
-     */
-    public companion object {
-        public fun serializer(): KSerializer<QueryTallyResultRequest> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<QueryTallyResultRequest> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryTallyResultResponse is the Query/TallyResult response type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryTallyResultResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryTallyResultResponse")
 public data class QueryTallyResultResponse(
@@ -22,20 +24,13 @@ public data class QueryTallyResultResponse(
     @ProtobufIndex(1)
     public val tally: TallyResult
 ) {
-    /**
-     * serializer() returns KotlinxSerializer, so a lookup through the companion gets the
-     * dispatching serializer instead of a field-by-field one.
-     */
-    public companion object {
-        public fun serializer(): KSerializer<QueryTallyResultResponse> = KotlinxSerializer
-    }
 
     /**
      * tally is the only field, protobuf number 1; it is a nested message, so both paths must carry
      * the whole TallyResult.
      */
     public object KotlinxSerializer : KSerializer<QueryTallyResultResponse> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Two fields: proposalId is field 1 and voter is field 2; these numbers must match the protobuf
  * message.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryVoteByProposalVoterRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryVoteByProposalVoterRequest")
 public data class QueryVoteByProposalVoterRequest(
@@ -22,16 +24,9 @@ public data class QueryVoteByProposalVoterRequest(
     @ProtobufIndex(2)
     public val voter: String
 ) {
-    /**
-     * serializer() hands back KotlinxSerializer, so callers asking the companion always get the
-     * dispatching serializer.
-     */
-    public companion object {
-        public fun serializer(): KSerializer<QueryVoteByProposalVoterRequest> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<QueryVoteByProposalVoterRequest> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

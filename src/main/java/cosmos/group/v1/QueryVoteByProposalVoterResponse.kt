@@ -2,6 +2,7 @@ package cosmos.group.v1
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,6 +13,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(QueryVoteByProposalVoterResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryVoteByProposalVoterResponse")
 data class QueryVoteByProposalVoterResponse(
@@ -19,10 +21,6 @@ data class QueryVoteByProposalVoterResponse(
   val vote: Vote,
 ) {
 
-  companion object {
-
-    fun serializer(): KSerializer<QueryVoteByProposalVoterResponse> = KotlinxSerializer
-  }
 
   /**
    * Picks the path by encoder type: a ProtobufMapperEncoder or ProtobufMapperDecoder gets the
@@ -31,7 +29,7 @@ data class QueryVoteByProposalVoterResponse(
    */
   object KotlinxSerializer: KSerializer<QueryVoteByProposalVoterResponse> {
 
-    private val delegator = QueryVoteByProposalVoterResponse.serializer()
+    private val delegator = generatedSerializer()
 
     @ExperimentalSerializationApi
     override val descriptor: SerialDescriptor = delegator.descriptor

@@ -6,6 +6,7 @@ import kotlin.ULong
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(QueryVotesByProposalRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryVotesByProposalRequest")
 data class QueryVotesByProposalRequest(
@@ -25,14 +27,10 @@ data class QueryVotesByProposalRequest(
   val pagination: PageRequest,
 ) {
 
-  companion object {
-
-    fun serializer(): KSerializer<QueryVotesByProposalRequest> = KotlinxSerializer
-  }
 
   object KotlinxSerializer: KSerializer<QueryVotesByProposalRequest> {
 
-    private val delegator = QueryVotesByProposalRequest.serializer()
+    private val delegator = generatedSerializer()
 
     @ExperimentalSerializationApi
     override val descriptor: SerialDescriptor = delegator.descriptor

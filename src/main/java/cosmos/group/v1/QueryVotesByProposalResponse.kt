@@ -2,6 +2,7 @@ package cosmos.group.v1
 
 import cosmos.base.query.v1beta1.PageResponse
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * A custom serializer lets protobuf-mapper formats get the exact protobuf bytes, while every other
  * format falls back to the generated field-by-field shape.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryVotesByProposalResponse.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryVotesByProposalResponse")
 data class QueryVotesByProposalResponse(
@@ -23,7 +25,7 @@ data class QueryVotesByProposalResponse(
 ) {
     object KotlinxSerializer : KSerializer<QueryVotesByProposalResponse> {
 
-        private val delegator = QueryVotesByProposalResponse.serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Reusing the generated descriptor keeps both paths describing the same fields.

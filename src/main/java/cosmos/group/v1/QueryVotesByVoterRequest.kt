@@ -2,6 +2,7 @@ package cosmos.group.v1
 
 import cosmos.base.query.v1beta1.PageRequest
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf-mapper formats receive the message as raw protobuf bytes; other formats use the
  * generated serializer.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryVotesByVoterRequest.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.QueryVotesByVoterRequest")
 data class QueryVotesByVoterRequest(
@@ -23,7 +25,7 @@ data class QueryVotesByVoterRequest(
 ) {
     object KotlinxSerializer : KSerializer<QueryVotesByVoterRequest> {
 
-        private val delegator = QueryVotesByVoterRequest.serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Both paths share the generated descriptor, so format code sees one shape.

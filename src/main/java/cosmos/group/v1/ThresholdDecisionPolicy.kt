@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The custom serializer lets protobuf mapper formats use the protobuf message encoding, while
  * every other format keeps the generated field layout.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ThresholdDecisionPolicy.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.ThresholdDecisionPolicy")
 public data class ThresholdDecisionPolicy(
@@ -30,7 +32,7 @@ public data class ThresholdDecisionPolicy(
          * Fallback for formats other than protobuf mapper; its descriptor is reused below, so both
          * paths report the same fields.
          */
-        private val delegator = ThresholdDecisionPolicy.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

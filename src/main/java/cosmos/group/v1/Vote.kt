@@ -1,6 +1,7 @@
 package cosmos.group.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Vote represents a vote for a proposal.
  *
  */
+@KeepGeneratedSerializer
 @Serializable(with = Vote.KotlinxSerializer::class)
 @SerialName("cosmos.group.v1.Vote")
 public data class Vote(
@@ -45,7 +47,7 @@ public data class Vote(
      * generated field layout.
      */
     public object KotlinxSerializer: KSerializer<Vote> {
-        private val delegator = Vote.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.mint.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = GenesisState.KotlinxSerializer::class)
 @SerialName("cosmos.mint.v1beta1.GenesisState")
 data class GenesisState(
@@ -22,7 +24,7 @@ data class GenesisState(
 
     object KotlinxSerializer : KSerializer<GenesisState> {
 
-        private val delegator = GenesisState.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.mint.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,13 +11,14 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateParamsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.mint.v1beta1.MsgUpdateParamsResponse")
 class MsgUpdateParamsResponse {
 
     object KotlinxSerializer : KSerializer<MsgUpdateParamsResponse> {
 
-        private val delegator: KSerializer<MsgUpdateParamsResponse> = serializer()
+        private val delegator: KSerializer<MsgUpdateParamsResponse> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.mint.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,13 +10,14 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryAnnualProvisionsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.mint.v1beta1.QueryAnnualProvisionsRequest")
 class QueryAnnualProvisionsRequest() {
 
     object KotlinxSerializer : KSerializer<QueryAnnualProvisionsRequest> {
 
-        private val delegator = QueryAnnualProvisionsRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
         override fun serialize(encoder: Encoder, value: QueryAnnualProvisionsRequest) {

@@ -1,6 +1,7 @@
 package cosmos.mint.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Has no fields, so the mapper turns it into an empty protobuf message.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryInflationRequest.KotlinxSerializer::class)
 @SerialName("cosmos.mint.v1beta1.QueryInflationRequest")
 public class QueryInflationRequest {
@@ -21,7 +23,7 @@ public class QueryInflationRequest {
      * other formats use the delegator.
      */
     internal object KotlinxSerializer : KSerializer<QueryInflationRequest> {
-        private val delegator = QueryInflationRequest.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryInflationRequest) {

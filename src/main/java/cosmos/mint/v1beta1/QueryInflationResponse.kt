@@ -1,6 +1,7 @@
 package cosmos.mint.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryInflationResponse.KotlinxSerializer::class)
 @SerialName("cosmos.mint.v1beta1.QueryInflationResponse")
 public data class QueryInflationResponse(
@@ -25,7 +27,7 @@ public data class QueryInflationResponse(
      * format is handled by the delegator, which shares this descriptor.
      */
     internal object KotlinxSerializer : KSerializer<QueryInflationResponse> {
-        private val delegator = QueryInflationResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryInflationResponse) {

@@ -1,6 +1,7 @@
 package cosmos.mint.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,13 +14,14 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf mapper encoders and decoders go through QueryParamsRequestMapper; every other format
  * uses the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(QueryParamsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.mint.v1beta1.QueryParamsRequest")
 class QueryParamsRequest() {
 
     object KotlinxSerializer : KSerializer<QueryParamsRequest> {
         
-        private val delegator: KSerializer<QueryParamsRequest> = QueryParamsRequest.serializer()
+        private val delegator: KSerializer<QueryParamsRequest> = generatedSerializer()
         
         override val descriptor: SerialDescriptor = delegator.descriptor
         

@@ -1,6 +1,7 @@
 package cosmos.mint.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * params carries ProtobufIndex 1, which must match the protobuf field number read and written by
  * QueryParamsResponseMapper.
  */
+@KeepGeneratedSerializer
 @Serializable(QueryParamsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.mint.v1beta1.QueryParamsResponse")
 data class QueryParamsResponse(
@@ -23,7 +25,7 @@ data class QueryParamsResponse(
 
     object KotlinxSerializer : KSerializer<QueryParamsResponse> {
         
-        private val delegator: KSerializer<QueryParamsResponse> = QueryParamsResponse.serializer()
+        private val delegator: KSerializer<QueryParamsResponse> = generatedSerializer()
         
         override val descriptor: SerialDescriptor = delegator.descriptor
         

@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = EventBurn.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.EventBurn")
 data class EventBurn (
@@ -22,7 +24,7 @@ data class EventBurn (
     val owner: String,
 ) {
     object KotlinxSerializer : KSerializer<EventBurn> {
-        private val delegator: KSerializer<EventBurn> = EventBurn.serializer()
+        private val delegator: KSerializer<EventBurn> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The serial name is the full protobuf message name; the custom serializer below picks the wire
  * form per encoder.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgSend.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.MsgSend")
 data class MsgSend(
@@ -27,13 +29,10 @@ data class MsgSend(
 	@property:ProtobufIndex(4)
 	val receiver: String
 ) {
-	companion object {
-		fun serializer(): KSerializer<MsgSend> = KotlinxSerializer
-	}
 
 	object KotlinxSerializer : KSerializer<MsgSend> {
 
-		private val delegator = MsgSend.serializer()
+		private val delegator = generatedSerializer()
 
 		override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,16 +11,14 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgSendResponse.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.MsgSendResponse")
 class MsgSendResponse {
-	companion object {
-		fun serializer(): KSerializer<MsgSendResponse> = KotlinxSerializer
-	}
 
 	object KotlinxSerializer : KSerializer<MsgSendResponse> {
 
-		private val delegator = MsgSendResponse.serializer()
+		private val delegator = generatedSerializer()
 
 		override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The custom serializer picks protobuf bytes or the delegator, depending on which encoder or
  * decoder it is given.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryBalanceRequest.KotlinxSerializer::class)
 @SerialName(value = "cosmos.nft.v1beta1.QueryBalanceRequest")
 public data class QueryBalanceRequest(
@@ -22,16 +24,10 @@ public data class QueryBalanceRequest(
   @ProtobufIndex(index = 2)
   public val owner: String,
 ) {
-  public companion object {
-    /**
-     * Returns the custom object, so lookups through the companion get the branching serializer.
-     */
-    public fun serializer(): KSerializer<QueryBalanceRequest> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<QueryBalanceRequest> {
     private val delegator: KSerializer<QueryBalanceRequest> =
-        kotlinx.serialization.serializer()
+        generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

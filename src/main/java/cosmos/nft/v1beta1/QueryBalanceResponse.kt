@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,23 +15,17 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The custom serializer sends protobuf encoders and decoders to the mapper and every other format
  * to the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryBalanceResponse.KotlinxSerializer::class)
 @SerialName(value = "cosmos.nft.v1beta1.QueryBalanceResponse")
 public data class QueryBalanceResponse(
   @ProtobufIndex(index = 1)
   public val amount: ULong,
 ) {
-  public companion object {
-    /**
-     * Returns the custom object rather than a generated serializer, so the branching in
-     * KotlinxSerializer applies.
-     */
-    public fun serializer(): KSerializer<QueryBalanceResponse> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<QueryBalanceResponse> {
     private val delegator: KSerializer<QueryBalanceResponse> =
-        kotlinx.serialization.serializer()
+        generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Sends every kotlinx encode and decode through KotlinxSerializer, so protobuf-mapper formats get
  * real protobuf bytes instead of field-by-field output.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryClassRequest.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.QueryClassRequest")
 data class QueryClassRequest(
@@ -24,15 +26,10 @@ data class QueryClassRequest(
 
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<QueryClassRequest> = KotlinxSerializer
-
-    }
 
     internal object KotlinxSerializer : KSerializer<QueryClassRequest> {
 
-        private val delegator = QueryClassRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf-mapper encoders get the bytes produced by QueryClassResponseMapper, and every other
  * format falls through to delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryClassResponse.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.QueryClassResponse")
 data class QueryClassResponse(
@@ -26,15 +28,10 @@ data class QueryClassResponse(
 
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<QueryClassResponse> = KotlinxSerializer
-
-    }
 
     internal object KotlinxSerializer : KSerializer<QueryClassResponse> {
 
-        private val delegator = QueryClassResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

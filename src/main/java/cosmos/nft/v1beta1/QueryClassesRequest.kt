@@ -3,6 +3,7 @@ package cosmos.nft.v1beta1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routed through KotlinxSerializer so protobuf-mapper formats encode this as protobuf bytes, while
  * other formats fall through to delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryClassesRequest.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.QueryClassesRequest")
 data class QueryClassesRequest(
@@ -26,15 +28,10 @@ data class QueryClassesRequest(
 
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<QueryClassesRequest> = KotlinxSerializer
-
-    }
 
     internal object KotlinxSerializer : KSerializer<QueryClassesRequest> {
 
-        private val delegator = QueryClassesRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * QueryClassesResponse is the response type for the Query/Classes RPC
  * method.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryClassesResponse.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.QueryClassesResponse")
 public data class QueryClassesResponse(
@@ -28,16 +30,13 @@ public data class QueryClassesResponse(
     @ProtobufIndex(index = 2)
     public val pagination: cosmos.base.query.v1beta1.PageResponse
 ) {
-    public companion object {
-        public fun serializer(): KSerializer<QueryClassesResponse> = QueryClassesResponse.KotlinxSerializer
-    }
 
     /**
      * A ProtobufMapperEncoder receives the message bytes produced by QueryClassesResponseMapper.
      * Every other encoder or decoder goes through delegator.
      */
     public object KotlinxSerializer : KSerializer<QueryClassesResponse> {
-        private val delegator: KSerializer<QueryClassesResponse> = serializer()
+        private val delegator: KSerializer<QueryClassesResponse> = generatedSerializer()
 
         /**
          * Both paths share this descriptor, whichever encoder is used.

@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryNFTRequest is the request type for the Query/NFT RPC method
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryNFTRequest.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.QueryNFTRequest")
 public data class QueryNFTRequest(
@@ -21,16 +23,13 @@ public data class QueryNFTRequest(
     @ProtobufIndex(index = 2)
     public val id: String
 ) {
-    public companion object {
-        public fun serializer(): KSerializer<QueryNFTRequest> = QueryNFTRequest.KotlinxSerializer
-    }
 
     /**
      * As with the other types here, a ProtobufMapperEncoder gets the message bytes from
      * QueryNFTRequestMapper, and other encoders use delegator.
      */
     public object KotlinxSerializer : KSerializer<QueryNFTRequest> {
-        private val delegator: KSerializer<QueryNFTRequest> = serializer()
+        private val delegator: KSerializer<QueryNFTRequest> = generatedSerializer()
 
         public override val descriptor: SerialDescriptor = delegator.descriptor
 

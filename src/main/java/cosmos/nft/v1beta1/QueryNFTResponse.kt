@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * @see [QueryOuterClass.QueryNFTResponse]
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryNFTResponse.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.QueryNFTResponse")
 data class QueryNFTResponse(
@@ -29,7 +31,7 @@ data class QueryNFTResponse(
    */
   object KotlinxSerializer : KSerializer<QueryNFTResponse> {
 
-    private val delegator = QueryNFTResponse.serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 
@@ -53,8 +55,4 @@ data class QueryNFTResponse(
     }
   }
 
-  companion object {
-
-    fun serializer(): KSerializer<QueryNFTResponse> = KotlinxSerializer
-  }
 }

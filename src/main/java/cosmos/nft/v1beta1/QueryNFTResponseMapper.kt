@@ -12,9 +12,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 object QueryNFTResponseMapper :
   ProtobufTypeMapper<QueryNFTResponse, QueryOuterClass.QueryNFTResponse> {
 
-  val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryNFTResponse.getDescriptor()
+  override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryNFTResponse.getDescriptor()
 
-  val parser: Parser<QueryOuterClass.QueryNFTResponse> = QueryOuterClass.QueryNFTResponse.parser()
+  override val parser: Parser<QueryOuterClass.QueryNFTResponse> = QueryOuterClass.QueryNFTResponse.parser()
 
   /**
    * The nested message goes through NFTMapper in both directions. Protobuf's getter yields a

@@ -3,6 +3,7 @@ package cosmos.nft.v1beta1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -18,6 +19,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * @see [QueryOuterClass.QueryNFTsRequest]
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryNFTsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.QueryNFTsRequest")
 data class QueryNFTsRequest(
@@ -37,7 +39,7 @@ data class QueryNFTsRequest(
    */
   object KotlinxSerializer : KSerializer<QueryNFTsRequest> {
 
-    private val delegator = QueryNFTsRequest.serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 
@@ -59,8 +61,4 @@ data class QueryNFTsRequest(
     }
   }
 
-  companion object {
-
-    fun serializer(): KSerializer<QueryNFTsRequest> = KotlinxSerializer
-  }
 }

@@ -14,9 +14,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 object QueryNFTsRequestMapper :
   ProtobufTypeMapper<QueryNFTsRequest, QueryOuterClass.QueryNFTsRequest> {
 
-  val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryNFTsRequest.getDescriptor()
+  override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryNFTsRequest.getDescriptor()
 
-  val parser: Parser<QueryOuterClass.QueryNFTsRequest> = QueryOuterClass.QueryNFTsRequest.parser()
+  override val parser: Parser<QueryOuterClass.QueryNFTsRequest> = QueryOuterClass.QueryNFTsRequest.parser()
 
   /**
    * Pagination is converted via PageRequestMapper. Protobuf returns a default PageRequest when the

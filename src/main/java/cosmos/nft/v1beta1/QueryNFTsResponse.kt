@@ -3,6 +3,7 @@ package cosmos.nft.v1beta1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -18,6 +19,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * @see [QueryOuterClass.QueryNFTsResponse]
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryNFTsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.QueryNFTsResponse")
 data class QueryNFTsResponse(
@@ -35,7 +37,7 @@ data class QueryNFTsResponse(
    */
   object KotlinxSerializer : KSerializer<QueryNFTsResponse> {
 
-    private val delegator = QueryNFTsResponse.serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 
@@ -58,8 +60,4 @@ data class QueryNFTsResponse(
     }
   }
 
-  companion object {
-
-    fun serializer(): KSerializer<QueryNFTsResponse> = KotlinxSerializer
-  }
 }

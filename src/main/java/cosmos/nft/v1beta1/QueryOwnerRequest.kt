@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryOwnerRequest.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.QueryOwnerRequest")
 data class QueryOwnerRequest(
@@ -26,7 +28,7 @@ data class QueryOwnerRequest(
      */
     object KotlinxSerializer : KSerializer<QueryOwnerRequest> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Uses the delegator's descriptor so both paths report the same structure.
@@ -34,7 +36,7 @@ data class QueryOwnerRequest(
         override val descriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryOwnerRequest) {
-            if ( encoder is ProtobufMapperEncoder<*> ) {
+            if ( encoder is ProtobufMapperEncoder ) {
                     encoder.encodeValue(QueryOwnerRequestMapper.serialize(value))
                 return
             }
@@ -44,7 +46,7 @@ data class QueryOwnerRequest(
 
         override fun deserialize(decoder: Decoder): QueryOwnerRequest {
             // Reads one byte array that holds the full encoded message.
-            if ( decoder is ProtobufMapperDecoder<*> ) {
+            if ( decoder is ProtobufMapperDecoder ) {
                 return QueryOwnerRequestMapper.deserialize(decoder.decodeByteArray())
             }
 

@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryOwnerResponse.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.QueryOwnerResponse")
 data class QueryOwnerResponse(
@@ -23,14 +25,14 @@ data class QueryOwnerResponse(
      */
     object KotlinxSerializer : KSerializer<QueryOwnerResponse> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryOwnerResponse) {
             // The early return matters: without it the delegator would write the value a second
             // time.
-            if ( encoder is ProtobufMapperEncoder<*> ) {
+            if ( encoder is ProtobufMapperEncoder ) {
                     encoder.encodeValue(QueryOwnerResponseMapper.serialize(value))
                 return
             }
@@ -39,7 +41,7 @@ data class QueryOwnerResponse(
         }
 
         override fun deserialize(decoder: Decoder): QueryOwnerResponse {
-            if ( decoder is ProtobufMapperDecoder<*> ) {
+            if ( decoder is ProtobufMapperDecoder ) {
                 return QueryOwnerResponseMapper.deserialize(decoder.decodeByteArray())
             }
 

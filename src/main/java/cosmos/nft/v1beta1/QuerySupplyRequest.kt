@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,18 +16,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routed through KotlinxSerializer so a protobuf mapper format receives real protobuf bytes, while
  * any other format uses delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QuerySupplyRequest.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.QuerySupplyRequest")
 public data class QuerySupplyRequest(
     @property:ProtobufIndex(1)
     public val classId: String,
 ) {
-    public companion object {
-        public fun serializer(): KSerializer<QuerySupplyRequest> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<QuerySupplyRequest> {
-        private val delegator = QuerySupplyRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override fun serialize(encoder: Encoder, `value`: QuerySupplyRequest) {
             // A protobuf mapper encoder takes the whole message as one encoded value, not field by

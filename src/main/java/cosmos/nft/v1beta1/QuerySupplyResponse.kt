@@ -1,6 +1,7 @@
 package cosmos.nft.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,18 +16,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routed through KotlinxSerializer so a protobuf mapper format sees the wire message carrying the
  * uint64 amount, while other formats fall back to delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QuerySupplyResponse.KotlinxSerializer::class)
 @SerialName("cosmos.nft.v1beta1.QuerySupplyResponse")
 public data class QuerySupplyResponse(
     @property:ProtobufIndex(1)
     public val amount: kotlin.ULong,
 ) {
-    public companion object {
-        public fun serializer(): KSerializer<QuerySupplyResponse> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<QuerySupplyResponse> {
-        private val delegator = QuerySupplyResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override fun serialize(encoder: Encoder, `value`: QuerySupplyResponse) {
             // The mapper encoder receives the complete encoded message in a single call.

@@ -1,6 +1,7 @@
 package cosmos.orm.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serial name is the full protobuf message name, so both encoding paths identify the type the same
  * way.
  */
+@KeepGeneratedSerializer
 @Serializable(with = PrimaryKeyDescriptor.KotlinxSerializer::class)
 @SerialName("cosmos.orm.v1.PrimaryKeyDescriptor")
 data class PrimaryKeyDescriptor(
@@ -26,9 +28,6 @@ data class PrimaryKeyDescriptor(
     val autoIncrement: Boolean,
 
     ) {
-    companion object {
-        fun serializer(): KSerializer<PrimaryKeyDescriptor> = KotlinxSerializer
-    }
 
 
     /**
@@ -36,7 +35,7 @@ data class PrimaryKeyDescriptor(
      * kotlinx formats.
      */
     object KotlinxSerializer : KSerializer<PrimaryKeyDescriptor> {
-        private val delegator = PrimaryKeyDescriptor.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

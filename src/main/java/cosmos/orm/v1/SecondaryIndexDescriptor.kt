@@ -1,6 +1,7 @@
 package cosmos.orm.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serial name is the full protobuf message name, so both encoding paths identify the type the same
  * way.
  */
+@KeepGeneratedSerializer
 @Serializable(with = SecondaryIndexDescriptor.KotlinxSerializer::class)
 @SerialName("cosmos.orm.v1.SecondaryIndexDescriptor")
 data class SecondaryIndexDescriptor(
@@ -29,17 +31,10 @@ data class SecondaryIndexDescriptor(
     val unique: Boolean,
 
     ) {
-    companion object {
-        /**
-         * Returns the custom serializer, so lookups through the companion also get the
-         * protobuf-aware branch.
-         */
-        fun serializer(): KSerializer<SecondaryIndexDescriptor> = KotlinxSerializer
-    }
 
 
     object KotlinxSerializer : KSerializer<SecondaryIndexDescriptor> {
-        private val delegator = SecondaryIndexDescriptor.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

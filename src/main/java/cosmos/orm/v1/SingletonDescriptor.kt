@@ -1,6 +1,7 @@
 package cosmos.orm.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Every kotlinx format goes through KotlinxSerializer, so protobuf mapper encoders get the
  * mapper's binary form instead of field-by-field encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(SingletonDescriptor.KotlinxSerializer::class)
 @SerialName("cosmos.orm.v1.SingletonDescriptor")
 data class SingletonDescriptor(
@@ -21,15 +23,10 @@ data class SingletonDescriptor(
     val id: UInt,
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<SingletonDescriptor> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<SingletonDescriptor> {
 
-        private val delegator = SingletonDescriptor.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

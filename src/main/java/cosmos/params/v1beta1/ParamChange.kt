@@ -1,6 +1,7 @@
 package cosmos.params.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The ProtobufIndex values are the proto field numbers 1 to 3, so reordering the constructor must
  * not change them.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ParamChange.KotlinxSerializer::class)
 @SerialName("cosmos.params.v1beta1.ParamChange")
 data class ParamChange (
@@ -27,7 +29,7 @@ data class ParamChange (
 
     object KotlinxSerializer : KSerializer<ParamChange> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.params.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * changes is a repeated field; order is kept and an empty list is a valid proposal.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ParameterChangeProposal.KotlinxSerializer::class)
 @SerialName("cosmos.params.v1beta1.ParameterChangeProposal")
 data class ParameterChangeProposal (
@@ -30,7 +32,7 @@ data class ParameterChangeProposal (
      */
     object KotlinxSerializer : KSerializer<ParameterChangeProposal> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.params.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryParamsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.params.v1beta1.QueryParamsRequest")
 data class QueryParamsRequest(
@@ -26,7 +28,7 @@ data class QueryParamsRequest(
      */
     object KotlinxSerializer : KSerializer<QueryParamsRequest> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * The descriptor comes from the delegate, so both paths report the same field layout.

@@ -1,6 +1,7 @@
 package cosmos.reflection.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = FileDescriptorsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.reflection.v1.FileDescriptorsRequest")
 class FileDescriptorsRequest {
@@ -19,7 +21,7 @@ class FileDescriptorsRequest {
      */
     object KotlinxSerializer : KSerializer<FileDescriptorsRequest> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: FileDescriptorsRequest) {

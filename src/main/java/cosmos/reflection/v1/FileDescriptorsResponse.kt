@@ -2,6 +2,7 @@ package cosmos.reflection.v1
 
 import google.protobuf.FileDescriptorProto
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * As a data class, equality and hashing compare the files list element by element, in order.
  */
+@KeepGeneratedSerializer
 @Serializable(with = FileDescriptorsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.reflection.v1.FileDescriptorsResponse")
 data class FileDescriptorsResponse(
@@ -30,7 +32,7 @@ data class FileDescriptorsResponse(
      */
     object KotlinxSerializer : KSerializer<FileDescriptorsResponse> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: FileDescriptorsResponse) {

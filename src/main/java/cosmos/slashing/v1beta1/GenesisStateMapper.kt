@@ -5,9 +5,9 @@ import com.google.protobuf.Parser
 import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 public object GenesisStateMapper : ProtobufTypeMapper<GenesisState, Genesis.GenesisState> {
-  public val descriptor: Descriptors.Descriptor = Genesis.GenesisState.descriptor
+  public override val descriptor: Descriptors.Descriptor = Genesis.GenesisState.getDescriptor()
 
-  public val parser: Parser<Genesis.GenesisState> = Genesis.GenesisState.parser()
+  public override val parser: Parser<Genesis.GenesisState> = Genesis.GenesisState.parser()
 
   /**
    * An unset params field reads as the protobuf default instance. Both lists keep their order, and

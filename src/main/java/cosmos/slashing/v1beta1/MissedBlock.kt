@@ -1,6 +1,7 @@
 package cosmos.slashing.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The ProtobufIndex values mirror the field numbers of Genesis.MissedBlock, which
  * MissedBlockMapper converts to and from.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MissedBlock.KotlinxSerializer::class)
 @SerialName("cosmos.slashing.v1beta1.MissedBlock")
 data class MissedBlock (
@@ -24,18 +26,10 @@ data class MissedBlock (
   val missed: Boolean,
 ) {
 
-  companion object {
-
-    /**
-     * Returns the mapper-aware serializer rather than a plain generated one, so protobuf mapper
-     * codecs receive encoded bytes.
-     */
-    fun serializer(): KSerializer<MissedBlock> = KotlinxSerializer
-  }
 
   object KotlinxSerializer : KSerializer<MissedBlock> {
 
-    private val delegator: KSerializer<MissedBlock> = MissedBlock.serializer()
+    private val delegator: KSerializer<MissedBlock> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

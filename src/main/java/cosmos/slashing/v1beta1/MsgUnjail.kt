@@ -1,6 +1,7 @@
 package cosmos.slashing.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgUnjail.KotlinxSerializer::class)
 @SerialName("cosmos.slashing.v1beta1.MsgUnjail")
 data class MsgUnjail (
@@ -18,18 +20,10 @@ data class MsgUnjail (
   val validatorAddr: String,
 ) {
 
-  companion object {
-
-    /**
-     * Hands out KotlinxSerializer so protobuf mapper codecs receive the encoded message bytes
-     * instead of field-by-field output.
-     */
-    fun serializer(): KSerializer<MsgUnjail> = KotlinxSerializer
-  }
 
   object KotlinxSerializer : KSerializer<MsgUnjail> {
 
-    private val delegator: KSerializer<MsgUnjail> = MsgUnjail.serializer()
+    private val delegator: KSerializer<MsgUnjail> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

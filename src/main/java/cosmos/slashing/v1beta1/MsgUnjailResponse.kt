@@ -1,6 +1,7 @@
 package cosmos.slashing.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,18 +11,15 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgUnjailResponse.KotlinxSerializer::class)
 @SerialName("cosmos.slashing.v1beta1.MsgUnjailResponse")
 class MsgUnjailResponse {
 
-  companion object {
-
-    fun serializer(): KSerializer<MsgUnjailResponse> = KotlinxSerializer
-  }
 
   object KotlinxSerializer : KSerializer<MsgUnjailResponse> {
 
-    private val delegator: KSerializer<MsgUnjailResponse> = MsgUnjailResponse.serializer()
+    private val delegator: KSerializer<MsgUnjailResponse> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

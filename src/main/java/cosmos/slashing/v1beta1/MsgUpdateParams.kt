@@ -1,6 +1,7 @@
 package cosmos.slashing.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * MsgUpdateParams is the Msg/UpdateParams request type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateParams.KotlinxSerializer::class)
 @SerialName("cosmos.slashing.v1beta1.MsgUpdateParams")
 data class MsgUpdateParams(
@@ -28,21 +30,12 @@ data class MsgUpdateParams(
     val params: Params,
 ) {
 
-    /**
-     * serializer() hands back KotlinxSerializer, so the annotation and explicit lookups both
-     * resolve to the same protobuf-aware serializer.
-     */
-    companion object {
-
-        fun serializer(): KSerializer<MsgUpdateParams> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<MsgUpdateParams> {
 
-        override val descriptor: SerialDescriptor = MsgUpdateParams.serializer().descriptor
+        override val descriptor: SerialDescriptor = generatedSerializer().descriptor
 
-        private val delegator = MsgUpdateParams.serializer()
+        private val delegator = generatedSerializer()
 
         override fun serialize(encoder: Encoder, value: MsgUpdateParams) {
             // Protobuf mapper encoders get the message as wire bytes from MsgUpdateParamsMapper;

@@ -1,6 +1,7 @@
 package cosmos.slashing.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,24 +14,20 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * MsgUpdateParamsResponse defines the response structure for executing a
  * MsgUpdateParams message.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgUpdateParamsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.slashing.v1beta1.MsgUpdateParamsResponse")
 class MsgUpdateParamsResponse {
 
-    companion object {
-
-        fun serializer(): KSerializer<MsgUpdateParamsResponse> = KotlinxSerializer
-
-    }
 
     /**
      * The response has no fields, so the protobuf path always writes an empty message.
      */
     object KotlinxSerializer : KSerializer<MsgUpdateParamsResponse> {
 
-        override val descriptor: SerialDescriptor = MsgUpdateParamsResponse.serializer().descriptor
+        override val descriptor: SerialDescriptor = generatedSerializer().descriptor
 
-        private val delegator = MsgUpdateParamsResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override fun serialize(encoder: Encoder, value: MsgUpdateParamsResponse) {
             // Same split as MsgUpdateParams: protobuf mapper encoders take the mapper's bytes,

@@ -1,6 +1,7 @@
 package cosmos.slashing.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,20 +13,18 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryParamsRequest defines the request type for querying x/slashing parameters.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryParamsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.slashing.v1beta1.QueryParamsRequest")
 public class QueryParamsRequest() {
 
-  public companion object {
-    public fun serializer(): KSerializer<QueryParamsRequest> = QueryParamsRequest.KotlinxSerializer
-  }
 
   /**
    * Encoders and decoders that are protobuf-aware go through QueryParamsRequestMapper as a single
    * byte-array value. Every other format is handed to delegator.
    */
   public object KotlinxSerializer : KSerializer<QueryParamsRequest> {
-    private val delegator: KSerializer<QueryParamsRequest> = serializer()
+    private val delegator: KSerializer<QueryParamsRequest> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.slashing.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryParamsResponse defines the response type for querying x/slashing parameters.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryParamsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.slashing.v1beta1.QueryParamsResponse")
 public data class QueryParamsResponse(
@@ -23,9 +25,6 @@ public data class QueryParamsResponse(
   public val params: Params,
 ) {
 
-  public companion object {
-    public fun serializer(): KSerializer<QueryParamsResponse> = QueryParamsResponse.KotlinxSerializer
-  }
 
   /**
    * Only ProtobufMapperEncoder and ProtobufMapperDecoder use QueryParamsResponseMapper, which
@@ -33,7 +32,7 @@ public data class QueryParamsResponse(
    * touch the mapper.
    */
   public object KotlinxSerializer : KSerializer<QueryParamsResponse> {
-    private val delegator: KSerializer<QueryParamsResponse> = serializer()
+    private val delegator: KSerializer<QueryParamsResponse> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.slashing.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * QuerySigningInfoRequest is the request type for the Query/SigningInfo RPC
  * method
  */
+@KeepGeneratedSerializer
 @Serializable(with = QuerySigningInfoRequest.KotlinxSerializer::class)
 @SerialName("cosmos.slashing.v1beta1.QuerySigningInfoRequest")
 public data class QuerySigningInfoRequest(
@@ -24,12 +26,9 @@ public data class QuerySigningInfoRequest(
   public val consAddress: String,
 ) {
 
-  public companion object {
-    public fun serializer(): KSerializer<QuerySigningInfoRequest> = QuerySigningInfoRequest.KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<QuerySigningInfoRequest> {
-    private val delegator: KSerializer<QuerySigningInfoRequest> = serializer()
+    private val delegator: KSerializer<QuerySigningInfoRequest> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

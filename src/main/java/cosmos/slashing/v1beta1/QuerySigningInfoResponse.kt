@@ -1,6 +1,7 @@
 package cosmos.slashing.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,16 +12,13 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QuerySigningInfoResponse.KotlinxSerializer::class)
 @SerialName("cosmos.slashing.v1beta1.QuerySigningInfoResponse")
 public data class QuerySigningInfoResponse(
   @ProtobufIndex(1)
   public val valSigningInfo: ValidatorSigningInfo,
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<QuerySigningInfoResponse> =
-        KotlinxSerializer
-  }
 
   /**
    * Picks the format from the encoder type. Protobuf mapper encoders get the message as raw
@@ -28,7 +26,7 @@ public data class QuerySigningInfoResponse(
    */
   public object KotlinxSerializer : KSerializer<QuerySigningInfoResponse> {
     private val delegator: KSerializer<QuerySigningInfoResponse> =
-        QuerySigningInfoResponse.serializer()
+        generatedSerializer()
 
     /**
      * Taken from the delegator so both paths describe the same structure.

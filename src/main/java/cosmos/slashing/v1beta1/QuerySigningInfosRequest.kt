@@ -3,6 +3,7 @@ package cosmos.slashing.v1beta1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,16 +17,13 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * pagination is required in this Kotlin type, so there is no null case to handle.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QuerySigningInfosRequest.KotlinxSerializer::class)
 @SerialName("cosmos.slashing.v1beta1.QuerySigningInfosRequest")
 public data class QuerySigningInfosRequest(
   @ProtobufIndex(1)
   public val pagination: PageRequest,
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<QuerySigningInfosRequest> =
-        KotlinxSerializer
-  }
 
   /**
    * Protobuf mapper encoders and decoders exchange raw message bytes through
@@ -34,7 +32,7 @@ public data class QuerySigningInfosRequest(
    */
   public object KotlinxSerializer : KSerializer<QuerySigningInfosRequest> {
     private val delegator: KSerializer<QuerySigningInfosRequest> =
-        QuerySigningInfosRequest.serializer()
+        generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

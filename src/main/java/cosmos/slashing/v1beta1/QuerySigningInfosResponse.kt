@@ -2,6 +2,7 @@ package cosmos.slashing.v1beta1
 
 import cosmos.base.query.v1beta1.PageResponse
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * QuerySigningInfosResponse is the response type for the Query/SigningInfos RPC
  * method.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QuerySigningInfosResponse.KotlinxSerializer::class)
 @SerialName("cosmos.slashing.v1beta1.QuerySigningInfosResponse")
 data class QuerySigningInfosResponse(
@@ -32,7 +34,7 @@ data class QuerySigningInfosResponse(
      */
     object KotlinxSerializer : KSerializer<QuerySigningInfosResponse> {
 
-        private val delegator = serializer<QuerySigningInfosResponse>()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QuerySigningInfosResponse) {

@@ -1,6 +1,7 @@
 package cosmos.slashing.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * SigningInfo stores validator signing info of corresponding address.
  */
+@KeepGeneratedSerializer
 @Serializable(with = SigningInfo.KotlinxSerializer::class)
 @SerialName("cosmos.slashing.v1beta1.SigningInfo")
 data class SigningInfo(
@@ -36,7 +38,7 @@ data class SigningInfo(
      */
     object KotlinxSerializer : KSerializer<SigningInfo> {
 
-        private val delegator = serializer<SigningInfo>()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: SigningInfo) {

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = DVPair.KotlinxSerializer::class)
 @SerialName(value = "cosmos.staking.v1beta1.DVPair")
 data class DVPair(
@@ -24,7 +26,7 @@ data class DVPair(
      * through DVPairMapper. Any other format uses delegator.
      */
     object KotlinxSerializer : KSerializer<DVPair> {
-        private val delegator = DVPair.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
         
         override fun serialize(encoder: Encoder, value: DVPair) {

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = DVPairs.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.DVPairs")
 data class DVPairs(
@@ -22,7 +24,7 @@ data class DVPairs(
      * decoder is handed to delegator.
      */
     object KotlinxSerializer : KSerializer<DVPairs> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = DVVTriplet.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.DVVTriplet")
 data class DVVTriplet(
@@ -24,7 +26,7 @@ data class DVVTriplet(
      * through delegator.
      */
     object KotlinxSerializer : KSerializer<DVVTriplet> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Sharing delegator's descriptor keeps both paths describing the same three fields.

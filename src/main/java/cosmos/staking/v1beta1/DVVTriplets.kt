@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * DVVTriplets defines an array of DVVTriplet objects.
  */
+@KeepGeneratedSerializer
 @Serializable(with = DVVTriplets.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.DVVTriplets")
 data class DVVTriplets(
@@ -25,7 +27,7 @@ data class DVVTriplets(
      * DVVTripletsMapper.
      */
     object KotlinxSerializer : KSerializer<DVVTriplets> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Reusing delegator's descriptor gives both paths the same shape.

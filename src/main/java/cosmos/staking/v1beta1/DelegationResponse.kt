@@ -5,12 +5,14 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
+@KeepGeneratedSerializer
 @Serializable(DelegationResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.DelegationResponse")
 data class DelegationResponse(
@@ -27,7 +29,7 @@ data class DelegationResponse(
 
     object KotlinxSerializer : KSerializer<DelegationResponse> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Protobuf mapper encoders receive the whole message from DelegationResponseMapper. Every

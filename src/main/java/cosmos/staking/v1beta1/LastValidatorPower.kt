@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * LastValidatorPower holds the last recorded power of a validator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = LastValidatorPower.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.LastValidatorPower")
 data class LastValidatorPower(
@@ -35,7 +37,7 @@ data class LastValidatorPower(
      */
     object KotlinxSerializer : KSerializer<LastValidatorPower> {
 
-        private val delegator = LastValidatorPower.serializer()
+        private val delegator = generatedSerializer()
         /**
          * Reuses delegator's descriptor, so both paths report the same field layout.
          */

@@ -3,6 +3,7 @@ package cosmos.staking.v1beta1
 import google.protobuf.Timestamp
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,16 +15,12 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
 @SerialName("cosmos.staking.v1beta1.MsgBeginRedelegateResponse")
+@KeepGeneratedSerializer
 @Serializable(with = MsgBeginRedelegateResponse.KotlinxSerializer::class)
 data class MsgBeginRedelegateResponse(
     @ProtobufIndex(1)
     val completionTime: Timestamp,
 ) {
-    companion object {
-
-        fun serializer(): KSerializer<MsgBeginRedelegateResponse> = KotlinxSerializer
-
-    }
 
     /**
      * Picks the encoding path per format: protobuf-mapper codecs get the message as one protobuf

@@ -12,12 +12,10 @@ object MsgBeginRedelegateResponseMapper: ProtobufTypeMapper<MsgBeginRedelegateRe
     /**
      * The descriptor and parser are looked up once and reused for every call.
      */
-    private val descriptor = Tx.MsgBeginRedelegateResponse.getDescriptor()
-    private val parser = Tx.MsgBeginRedelegateResponse.parser()
+    override val descriptor: Descriptors.Descriptor = Tx.MsgBeginRedelegateResponse.getDescriptor()
+    override val parser: Parser<Tx.MsgBeginRedelegateResponse> = Tx.MsgBeginRedelegateResponse.parser()
 
-    override fun getDescriptor(): Descriptors.Descriptor = this.descriptor
 
-    override fun getParser(): Parser<Tx.MsgBeginRedelegateResponse> = this.parser
 
     /**
      * Protobuf getters never return null, so an unset completion time arrives here as a default

@@ -12,12 +12,10 @@ object MsgCancelUnbondingDelegationMapper: ProtobufTypeMapper<MsgCancelUnbonding
     /**
      * The descriptor and parser are fetched once and shared by every conversion.
      */
-    private val descriptor = Tx.MsgCancelUnbondingDelegation.getDescriptor()
-    private val parser = Tx.MsgCancelUnbondingDelegation.parser()
+    override val descriptor: Descriptors.Descriptor = Tx.MsgCancelUnbondingDelegation.getDescriptor()
+    override val parser: Parser<Tx.MsgCancelUnbondingDelegation> = Tx.MsgCancelUnbondingDelegation.parser()
 
-    override fun getDescriptor(): Descriptors.Descriptor = this.descriptor
 
-    override fun getParser(): Parser<Tx.MsgCancelUnbondingDelegation> = this.parser
 
     /**
      * Unset protobuf fields read as defaults: empty strings for both addresses, a default Coin for

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,13 +12,9 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
 @SerialName("cosmos.staking.v1beta1.MsgCancelUnbondingDelegationResponse")
+@KeepGeneratedSerializer
 @Serializable(with = MsgCancelUnbondingDelegationResponse.KotlinxSerializer::class)
 class MsgCancelUnbondingDelegationResponse {
-    companion object {
-
-        fun serializer(): KSerializer<MsgCancelUnbondingDelegationResponse> = KotlinxSerializer
-
-    }
 
     /**
      * Protobuf-mapper codecs get this message as one mapped payload, and other formats use the

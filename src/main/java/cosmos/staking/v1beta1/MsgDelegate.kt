@@ -3,6 +3,7 @@ package cosmos.staking.v1beta1
 import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgDelegate.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.MsgDelegate")
 data class MsgDelegate(
@@ -26,7 +28,7 @@ data class MsgDelegate(
         /**
          * The descriptor below is taken from delegator, so both branches share one serial shape.
          */
-        private val delegator = MsgDelegate.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgDelegateResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.MsgDelegateResponse")
 class MsgDelegateResponse {
@@ -19,7 +21,7 @@ class MsgDelegateResponse {
      */
     object KotlinxSerializer : KSerializer<MsgDelegateResponse> {
 
-        private val delegator = MsgDelegateResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -8,13 +9,14 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgEditValidatorResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.MsgEditValidatorResponse")
 class MsgEditValidatorResponse {
 
     object KotlinxSerializer: KSerializer<MsgEditValidatorResponse> {
 
-        private val delegator = MsgEditValidatorResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -2,6 +2,7 @@ package cosmos.staking.v1beta1
 
 import cosmos.base.v1beta1.Coin
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * ProtobufIndex values are the protobuf field numbers; renumbering or reusing one changes the wire
  * format and breaks decoding of bytes written before.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgUndelegate.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.MsgUndelegate")
 data class MsgUndelegate(
@@ -24,7 +26,7 @@ data class MsgUndelegate(
 
     object KotlinxSerializer: KSerializer<MsgUndelegate> {
 
-        private val delegator = MsgUndelegate.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.staking.v1beta1
 import google.protobuf.Timestamp
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,13 +14,14 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgUndelegateResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.MsgUndelegateResponse")
 data class MsgUndelegateResponse(
     @ProtobufIndex(1) val completionTime: Timestamp,
 ) {
     object KotlinxSerializer : KSerializer<MsgUndelegateResponse> {
-        private val delegator = MsgUndelegateResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

@@ -10,10 +10,10 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
  */
 public object QueryDelegationResponseMapper :
     ProtobufTypeMapper<QueryDelegationResponse, QueryOuterClass.QueryDelegationResponse> {
-    public val descriptor: Descriptors.Descriptor
+    public override val descriptor: Descriptors.Descriptor
         get() = QueryOuterClass.QueryDelegationResponse.getDescriptor()
 
-    public val parser: Parser<QueryOuterClass.QueryDelegationResponse>
+    public override val parser: Parser<QueryOuterClass.QueryDelegationResponse>
         get() = QueryOuterClass.QueryDelegationResponse.parser()
 
     override fun convert(obj: QueryOuterClass.QueryDelegationResponse): QueryDelegationResponse = QueryDelegationResponse(

@@ -2,6 +2,7 @@ package cosmos.staking.v1beta1
 
 import cosmos.base.query.v1beta1.PageRequest
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Points kotlinx at the dispatching serializer below. The serial name is the full protobuf type
  * name.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryDelegatorDelegationsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryDelegatorDelegationsRequest")
 public data class QueryDelegatorDelegationsRequest(
@@ -26,7 +28,7 @@ public data class QueryDelegatorDelegationsRequest(
     // Protobuf encoders and decoders go through the mapper; others use the delegate.
     public object KotlinxSerializer : KSerializer<QueryDelegatorDelegationsRequest> {
         private val delegator: KSerializer<QueryDelegatorDelegationsRequest> =
-            QueryDelegatorDelegationsRequest.serializer()
+            generatedSerializer()
 
         /**
          * Both paths report the delegate's descriptor, so the schema callers see does not depend
@@ -50,11 +52,4 @@ public data class QueryDelegatorDelegationsRequest(
             }
     }
 
-    public companion object {
-        /**
-         * Returning KotlinxSerializer here means serializer() callers also get the dispatching
-         * serializer.
-         */
-        public fun serializer(): KSerializer<QueryDelegatorDelegationsRequest> = KotlinxSerializer
-    }
 }

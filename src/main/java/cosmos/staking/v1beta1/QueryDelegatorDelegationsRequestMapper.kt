@@ -8,10 +8,10 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 public object QueryDelegatorDelegationsRequestMapper :
     ProtobufTypeMapper<QueryDelegatorDelegationsRequest,
         QueryOuterClass.QueryDelegatorDelegationsRequest> {
-    public val descriptor: Descriptors.Descriptor
+    public override val descriptor: Descriptors.Descriptor
         get() = QueryOuterClass.QueryDelegatorDelegationsRequest.getDescriptor()
 
-    public val parser: Parser<QueryOuterClass.QueryDelegatorDelegationsRequest>
+    public override val parser: Parser<QueryOuterClass.QueryDelegatorDelegationsRequest>
         get() = QueryOuterClass.QueryDelegatorDelegationsRequest.parser()
 
     override fun convert(obj: QueryOuterClass.QueryDelegatorDelegationsRequest):

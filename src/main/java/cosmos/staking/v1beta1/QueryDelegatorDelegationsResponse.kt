@@ -2,6 +2,7 @@ package cosmos.staking.v1beta1
 
 import cosmos.base.query.v1beta1.PageResponse
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Every kotlinx use of this type goes through KotlinxSerializer. The serial name matches the
  * protobuf message's full name.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryDelegatorDelegationsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryDelegatorDelegationsResponse")
 public data class QueryDelegatorDelegationsResponse(
@@ -26,7 +28,7 @@ public data class QueryDelegatorDelegationsResponse(
     // Protobuf encoders and decoders go through the mapper; others use the delegate.
     public object KotlinxSerializer : KSerializer<QueryDelegatorDelegationsResponse> {
         private val delegator: KSerializer<QueryDelegatorDelegationsResponse> =
-            QueryDelegatorDelegationsResponse.serializer()
+            generatedSerializer()
 
         /**
          * The descriptor comes from the delegate whichever path runs, so it stays the same for
@@ -50,11 +52,4 @@ public data class QueryDelegatorDelegationsResponse(
             }
     }
 
-    public companion object {
-        /**
-         * Callers asking for serializer() receive the dispatching object rather than a
-         * format-specific one.
-         */
-        public fun serializer(): KSerializer<QueryDelegatorDelegationsResponse> = KotlinxSerializer
-    }
 }

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,6 +13,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryDelegatorValidatorResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryDelegatorValidatorResponse")
 data class QueryDelegatorValidatorResponse(
@@ -28,7 +30,7 @@ data class QueryDelegatorValidatorResponse(
          * The generated serializer; its descriptor is shared so other formats see the plain field
          * layout.
          */
-        private val delegator = serializer<QueryDelegatorValidatorResponse>()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: QueryDelegatorValidatorResponse) {

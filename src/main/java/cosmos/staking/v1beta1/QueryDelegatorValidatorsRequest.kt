@@ -3,6 +3,7 @@ package cosmos.staking.v1beta1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = QueryDelegatorValidatorsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryDelegatorValidatorsRequest")
 data class QueryDelegatorValidatorsRequest(
@@ -24,7 +26,7 @@ data class QueryDelegatorValidatorsRequest(
 
     object KotlinxSerializer : KSerializer<QueryDelegatorValidatorsRequest> {
 
-        private val delegator = QueryDelegatorValidatorsRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.staking.v1beta1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routes encoding through KotlinxSerializer so the protobuf mapper format goes through
  * QueryDelegatorValidatorsResponseMapper.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryDelegatorValidatorsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryDelegatorValidatorsResponse")
 data class QueryDelegatorValidatorsResponse(
@@ -28,7 +30,7 @@ data class QueryDelegatorValidatorsResponse(
 
     object KotlinxSerializer : KSerializer<QueryDelegatorValidatorsResponse> {
 
-        private val delegator = QueryDelegatorValidatorsResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

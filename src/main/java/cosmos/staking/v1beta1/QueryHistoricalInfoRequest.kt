@@ -2,6 +2,7 @@ package cosmos.staking.v1beta1
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Every serializer lookup for this class goes through KotlinxSerializer. Protobuf mapper streams
  * use the mapper, and all other formats use the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryHistoricalInfoRequest.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryHistoricalInfoRequest")
 data class QueryHistoricalInfoRequest(
@@ -27,7 +29,7 @@ data class QueryHistoricalInfoRequest(
     @OptIn(ExperimentalSerializationApi::class)
     object KotlinxSerializer : KSerializer<QueryHistoricalInfoRequest> {
 
-        private val delegator = QueryHistoricalInfoRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,17 +14,15 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Request with no fields. Its serializer picks the wire path from the encoder or decoder in use,
  * so the same class works with the protobuf mapper and with other kotlinx formats.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryParamsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryParamsRequest")
 class QueryParamsRequest {
 
-    companion object {
-        fun serializer(): KSerializer<QueryParamsRequest> = KotlinxSerializer
-    }
 
     internal object KotlinxSerializer : KSerializer<QueryParamsRequest> {
 
-        private val delegator = QueryParamsRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Wraps the staking params, which go in protobuf field 1. Protobuf mapper encoders and decoders
  * use the mapper. Any other format uses the delegate.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryParamsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryParamsResponse")
 data class QueryParamsResponse(
@@ -21,13 +23,10 @@ data class QueryParamsResponse(
     val params: Params,
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<QueryParamsResponse> = KotlinxSerializer
-    }
 
     internal object KotlinxSerializer : KSerializer<QueryParamsResponse> {
 
-        private val delegator = QueryParamsResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

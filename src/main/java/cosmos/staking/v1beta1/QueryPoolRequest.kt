@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,17 +14,15 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Request with no fields. Its serializer picks the wire path from the encoder or decoder in use:
  * the protobuf mapper or the plain kotlinx delegate.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryPoolRequest.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryPoolRequest")
 class QueryPoolRequest {
 
-    companion object {
-        fun serializer(): KSerializer<QueryPoolRequest> = KotlinxSerializer
-    }
 
     internal object KotlinxSerializer : KSerializer<QueryPoolRequest> {
 
-        private val delegator = QueryPoolRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

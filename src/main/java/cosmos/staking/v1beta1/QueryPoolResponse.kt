@@ -2,6 +2,7 @@ package cosmos.staking.v1beta1
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * QueryPoolResponse is response type for the Query/Pool RPC method.
  */
+@KeepGeneratedSerializer
 @Serializable(QueryPoolResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryPoolResponse")
 data class QueryPoolResponse(
@@ -24,13 +26,10 @@ data class QueryPoolResponse(
     @ProtobufIndex(index = 1)
     val pool: Pool,
 ) {
-    companion object {
-        fun serializer(): KSerializer<QueryPoolResponse> = KotlinxSerializer
-    }
 
     @OptIn(ExperimentalSerializationApi::class)
     object KotlinxSerializer : KSerializer<QueryPoolResponse> {
-        private val delegator = QueryPoolResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

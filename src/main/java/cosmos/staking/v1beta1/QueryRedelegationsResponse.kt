@@ -3,6 +3,7 @@ package cosmos.staking.v1beta1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Kotlinx routes every encode and decode through KotlinxSerializer, so the protobuf mapper path is
  * used whenever the format supports it.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryRedelegationsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryRedelegationsResponse")
 data class QueryRedelegationsResponse(
@@ -29,7 +31,7 @@ data class QueryRedelegationsResponse(
 ) {
 
     object KotlinxSerializer : KSerializer<QueryRedelegationsResponse> {
-        private val delegator: KSerializer<QueryRedelegationsResponse> = serializer()
+        private val delegator: KSerializer<QueryRedelegationsResponse> = generatedSerializer()
 
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,21 +16,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Unbonding delegation query response. Protobuf encoders get the whole message as bytes; any other
  * format is written field by field.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryUnbondingDelegationResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryUnbondingDelegationResponse")
 data class QueryUnbondingDelegationResponse(
     @ProtobufIndex(1) val unbond: UnbondingDelegation
 ) {
-    companion object {
-        /**
-         * Returns the custom serializer, so lookups through here take the protobuf-aware path.
-         */
-        fun serializer(): KSerializer<QueryUnbondingDelegationResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<QueryUnbondingDelegationResponse> {
 
-        private val delegator = QueryUnbondingDelegationResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.staking.v1beta1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Request for a validator's delegations. Both fields are non-null, and pagination must always be
  * supplied.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryValidatorDelegationsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryValidatorDelegationsRequest")
 data class QueryValidatorDelegationsRequest(
@@ -24,16 +26,10 @@ data class QueryValidatorDelegationsRequest(
     @ProtobufIndex(2) val pagination: PageRequest
 ) {
     
-    companion object {
-        /**
-         * Returns the custom serializer, so lookups through here take the protobuf-aware path.
-         */
-        fun serializer(): KSerializer<QueryValidatorDelegationsRequest> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<QueryValidatorDelegationsRequest> {
 
-        private val delegator = QueryValidatorDelegationsRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

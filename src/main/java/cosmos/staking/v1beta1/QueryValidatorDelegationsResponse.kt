@@ -2,6 +2,7 @@ package cosmos.staking.v1beta1
 
 import cosmos.base.query.v1beta1.PageResponse
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * ProtobufIndex values follow the protobuf field numbers that
  * QueryValidatorDelegationsResponseMapper fills: delegation responses as 1, pagination as 2.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryValidatorDelegationsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryValidatorDelegationsResponse")
 data class QueryValidatorDelegationsResponse(
@@ -26,7 +28,7 @@ data class QueryValidatorDelegationsResponse(
 
     object KotlinxSerializer : KSerializer<QueryValidatorDelegationsResponse> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         /**
          * The descriptor is taken from delegator so both encoding paths report one structure.
          */

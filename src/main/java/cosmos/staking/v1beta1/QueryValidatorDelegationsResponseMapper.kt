@@ -12,8 +12,8 @@ object QueryValidatorDelegationsResponseMapper :
      * The !! makes a null descriptor or parser fail when this object is first initialised, not at
      * a later call.
      */
-    val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryValidatorDelegationsResponse.getDescriptor()!!
-    val parser: Parser<QueryOuterClass.QueryValidatorDelegationsResponse> = QueryOuterClass.QueryValidatorDelegationsResponse.parser()!!
+    override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryValidatorDelegationsResponse.getDescriptor()!!
+    override val parser: Parser<QueryOuterClass.QueryValidatorDelegationsResponse> = QueryOuterClass.QueryValidatorDelegationsResponse.parser()!!
 
     override fun convert(obj: QueryOuterClass.QueryValidatorDelegationsResponse): QueryValidatorDelegationsResponse {
         return QueryValidatorDelegationsResponse(

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * ProtobufIndex 1 matches the validator address field that QueryValidatorRequestMapper reads and
  * writes.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryValidatorRequest.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryValidatorRequest")
 data class QueryValidatorRequest(
@@ -23,7 +25,7 @@ data class QueryValidatorRequest(
 
     object KotlinxSerializer : KSerializer<QueryValidatorRequest> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

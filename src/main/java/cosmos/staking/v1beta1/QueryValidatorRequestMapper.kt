@@ -7,8 +7,8 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 object QueryValidatorRequestMapper :
     ProtobufTypeMapper<QueryValidatorRequest, QueryOuterClass.QueryValidatorRequest> {
 
-    val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryValidatorRequest.getDescriptor()!!
-    val parser: Parser<QueryOuterClass.QueryValidatorRequest> = QueryOuterClass.QueryValidatorRequest.parser()!!
+    override val descriptor: Descriptors.Descriptor = QueryOuterClass.QueryValidatorRequest.getDescriptor()!!
+    override val parser: Parser<QueryOuterClass.QueryValidatorRequest> = QueryOuterClass.QueryValidatorRequest.parser()!!
 
     override fun convert(obj: QueryOuterClass.QueryValidatorRequest): QueryValidatorRequest {
         return QueryValidatorRequest(

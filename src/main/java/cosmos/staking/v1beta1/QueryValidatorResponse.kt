@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization goes through KotlinxSerializer below, so that the protobuf mapper formats can take
  * over encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(QueryValidatorResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryValidatorResponse")
 data class QueryValidatorResponse(
@@ -24,7 +26,7 @@ data class QueryValidatorResponse(
 
     object KotlinxSerializer : KSerializer<QueryValidatorResponse> {
 
-        private val delegator = QueryValidatorResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.staking.v1beta1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Encoding is routed through KotlinxSerializer so that the protobuf mapper formats bypass
  * field-by-field encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(QueryValidatorUnbondingDelegationsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryValidatorUnbondingDelegationsRequest")
 data class QueryValidatorUnbondingDelegationsRequest(
@@ -27,7 +29,7 @@ data class QueryValidatorUnbondingDelegationsRequest(
 
     object KotlinxSerializer : KSerializer<QueryValidatorUnbondingDelegationsRequest> {
 
-        private val delegator = QueryValidatorUnbondingDelegationsRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.staking.v1beta1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -18,6 +19,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routes through KotlinxSerializer so the class can be written as protobuf wire bytes via the
  * mapper, or by any other kotlinx format.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryValidatorsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.QueryValidatorsResponse")
 data class QueryValidatorsResponse(
@@ -30,7 +32,7 @@ data class QueryValidatorsResponse(
     // Protobuf-backed encoders and decoders go through the mapper; all others use the delegate.
     internal object KotlinxSerializer : KSerializer<QueryValidatorsResponse> {
 
-        private val delegator = serializer<QueryValidatorsResponse>()
+        private val delegator = generatedSerializer()
 
         /**
          * Reuses the delegate's descriptor so both paths report the same field layout.

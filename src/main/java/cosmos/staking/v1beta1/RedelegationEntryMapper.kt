@@ -21,7 +21,7 @@ public object RedelegationEntryMapper : ProtobufTypeMapper<RedelegationEntry, St
       completionTime = TimestampMapper.convert(obj.completionTime),
       initialBalance = obj.initialBalance,
       sharesDst = obj.sharesDst,
-      unbondingId = obj.unbondingId.asKotlinType(),
+      unbondingId = obj.unbondingId.asKotlinType,
       unbondingOnHoldRefCount = obj.unbondingOnHoldRefCount
   )
 
@@ -33,7 +33,7 @@ public object RedelegationEntryMapper : ProtobufTypeMapper<RedelegationEntry, St
         sharesDst = obj.sharesDst
         // unbondingId changes type in each direction, so asKotlinType and asJavaType must stay
         // paired.
-        unbondingId = obj.unbondingId.asJavaType()
+        unbondingId = obj.unbondingId.asJavaType
         unbondingOnHoldRefCount = obj.unbondingOnHoldRefCount
       }
       .build()

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Index numbers 1 and 4 are protobuf field numbers. Keep them as they are despite the gap, or
  * existing encoded data will no longer decode into these properties.
  */
+@KeepGeneratedSerializer
 @Serializable(with = RedelegationEntryResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.RedelegationEntryResponse")
 public data class RedelegationEntryResponse(
@@ -24,7 +26,7 @@ public data class RedelegationEntryResponse(
 ) {
   // Uses the protobuf mapper for protobuf encoders/decoders, otherwise the default serializer.
   public object KotlinxSerializer :
-      KSerializer<RedelegationEntryResponse> by serializer().let({ delegator ->
+      KSerializer<RedelegationEntryResponse> by generatedSerializer().let({ delegator ->
     object : KSerializer<RedelegationEntryResponse> {
       // Reusing the generated descriptor keeps the shape that non-protobuf formats see.
       override val descriptor: SerialDescriptor = delegator.descriptor

@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * SerialName holds the full protobuf type name, and the ProtobufIndex values are message field
  * numbers 1 and 2.
  */
+@KeepGeneratedSerializer
 @Serializable(with = RedelegationResponse.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.RedelegationResponse")
 data class RedelegationResponse(
@@ -24,14 +26,10 @@ data class RedelegationResponse(
     val entries: List<RedelegationEntryResponse>,
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<RedelegationResponse> = KotlinxSerializer
-    }
 
     // Uses the protobuf mapper for protobuf encoders/decoders, otherwise falls back to the delegator
     object KotlinxSerializer : KSerializer<RedelegationResponse> {
-        private val delegator = RedelegationResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor

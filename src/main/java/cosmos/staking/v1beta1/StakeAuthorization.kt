@@ -3,6 +3,7 @@ package cosmos.staking.v1beta1
 import cosmos.base.v1beta1.Coin
 import kotlin.jvm.JvmInline
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * StakeAuthorization defines authorization for delegate/undelegate/redelegate.
  */
+@KeepGeneratedSerializer
 @Serializable(with = StakeAuthorization.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.StakeAuthorization")
 public data class StakeAuthorization(
@@ -33,12 +35,14 @@ public data class StakeAuthorization(
    */
   @Serializable
   public sealed interface ValidatorsOneOf {
+    @Serializable
     @JvmInline
     public value class AllowList(
       @ProtobufIndex(2)
       public val `value`: StakeAuthorization.Validators,
     ) : ValidatorsOneOf
 
+    @Serializable
     @JvmInline
     public value class DenyList(
       @ProtobufIndex(3)
@@ -49,6 +53,7 @@ public data class StakeAuthorization(
   /**
    * Validators defines list of validator addresses.
    */
+  @KeepGeneratedSerializer
   @Serializable(with = Validators.KotlinxSerializer::class)
   @SerialName("cosmos.staking.v1beta1.StakeAuthorization.Validators")
   public data class Validators(
@@ -56,7 +61,7 @@ public data class StakeAuthorization(
     public val address: List<String>,
   ) {
     public object KotlinxSerializer : KSerializer<Validators> {
-      private val delegator: KSerializer<Validators> = serializer()
+      private val delegator: KSerializer<Validators> = generatedSerializer()
 
       override val descriptor: SerialDescriptor = delegator.descriptor
 
@@ -81,7 +86,7 @@ public data class StakeAuthorization(
   }
 
   public object KotlinxSerializer : KSerializer<StakeAuthorization> {
-    private val delegator: KSerializer<StakeAuthorization> = serializer()
+    private val delegator: KSerializer<StakeAuthorization> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

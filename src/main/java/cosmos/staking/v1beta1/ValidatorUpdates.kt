@@ -1,6 +1,7 @@
 package cosmos.staking.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -12,6 +13,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
 import pelveza.abci.ValidatorUpdate
 
+@KeepGeneratedSerializer
 @Serializable(ValidatorUpdates.KotlinxSerializer::class)
 @SerialName("cosmos.staking.v1beta1.ValidatorUpdates")
 data class ValidatorUpdates(
@@ -21,7 +23,7 @@ data class ValidatorUpdates(
 
     internal object KotlinxSerializer : KSerializer<ValidatorUpdates> {
 
-        private val delegator = ValidatorUpdates.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: ValidatorUpdates) {

@@ -1,6 +1,7 @@
 package cosmos.tx.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Same dispatch as the other messages: protobuf mapper encoders get AuthInfoMapper bytes, and
  * other formats use delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = AuthInfo.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.AuthInfo")
 public data class AuthInfo(
@@ -22,12 +24,9 @@ public data class AuthInfo(
     @ProtobufIndex(index = 2) public val fee: Fee,
     @ProtobufIndex(index = 3) public val tip: Tip,
 ) {
-    public companion object {
-        public fun serializer(): KSerializer<AuthInfo> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<AuthInfo> {
-        private val delegator = AuthInfo.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: AuthInfo) {

@@ -2,6 +2,7 @@ package cosmos.tx.v1beta1
 
 import cosmos.base.abci.v1beta1.TxResponse
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = BroadcastTxResponse.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.BroadcastTxResponse")
 data class BroadcastTxResponse(
@@ -18,14 +20,6 @@ data class BroadcastTxResponse(
     val txResponse: TxResponse,
 ) {
 
-    companion object {
-
-        /**
-         * Hands out KotlinxSerializer so serializer lookups reach the format switch below.
-         */
-        @Suppress("NOTHING_TO_INLINE")
-        inline fun serializer(): KSerializer<BroadcastTxResponse> = KotlinxSerializer
-    }
 
     /**
      * Picks the path by format: protobuf mapper encoders and decoders get the message as raw bytes
@@ -33,7 +27,7 @@ data class BroadcastTxResponse(
      */
     object KotlinxSerializer : KSerializer<BroadcastTxResponse> {
 
-        private val delegator = BroadcastTxResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

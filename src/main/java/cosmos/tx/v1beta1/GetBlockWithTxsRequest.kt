@@ -3,6 +3,7 @@ package cosmos.tx.v1beta1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = GetBlockWithTxsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.GetBlockWithTxsRequest")
 public data class GetBlockWithTxsRequest(
@@ -24,7 +26,7 @@ public data class GetBlockWithTxsRequest(
      * bytes, and every other format uses the delegated serializer.
      */
     public object KotlinxSerializer : KSerializer<GetBlockWithTxsRequest> {
-        private val delegator: KSerializer<GetBlockWithTxsRequest> = GetBlockWithTxsRequest.serializer()
+        private val delegator: KSerializer<GetBlockWithTxsRequest> = generatedSerializer()
         /**
          * Both paths report the delegator's descriptor, so the schema is the same whichever path
          * runs.

@@ -1,6 +1,7 @@
 package cosmos.tx.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Only a ProtobufMapperEncoder or ProtobufMapperDecoder goes through GetTxRequestMapper as
  * protobuf bytes; every other format uses the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(GetTxRequest.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.GetTxRequest")
 data class GetTxRequest(
@@ -22,18 +24,10 @@ data class GetTxRequest(
     val hash: String,
 ) {
 
-    companion object {
-
-        /**
-         * Returns KotlinxSerializer so lookups through the companion always reach the format
-         * switch below.
-         */
-        fun serializer(): KSerializer<GetTxRequest> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<GetTxRequest> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor =
             delegator.descriptor

@@ -3,6 +3,7 @@ package cosmos.tx.v1beta1
 import cosmos.base.abci.v1beta1.TxResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Both tx and txResponse are required; the mapper fills them from protobuf default instances when
  * the message omits them.
  */
+@KeepGeneratedSerializer
 @Serializable(GetTxResponse.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.GetTxResponse")
 data class GetTxResponse(
@@ -27,14 +29,10 @@ data class GetTxResponse(
     val txResponse: TxResponse,
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<GetTxResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<GetTxResponse> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor =
             delegator.descriptor

@@ -2,6 +2,7 @@ package cosmos.tx.v1beta1
 
 import cosmos.base.query.v1beta1.PageRequest
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization goes through KotlinxSerializer, so protobuf mapper formats get the encoded message
  * bytes while other formats get the field-by-field form.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetTxsEventRequest.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.GetTxsEventRequest")
 public data class GetTxsEventRequest(
@@ -32,7 +34,7 @@ public data class GetTxsEventRequest(
 ) {
   public object KotlinxSerializer : KSerializer<GetTxsEventRequest>
   {
-    private val delegator: KSerializer<GetTxsEventRequest> = GetTxsEventRequest.serializer()
+    private val delegator: KSerializer<GetTxsEventRequest> = generatedSerializer()
 
     /**
      * The descriptor comes from the delegate, so both paths report the same shape.
@@ -41,21 +43,21 @@ public data class GetTxsEventRequest(
 
     override fun serialize(encoder: Encoder, `value`: GetTxsEventRequest) {
       // Protobuf mapper encoders receive the message bytes directly
-      if (encoder is ProtobufMapperEncoder<*>) {
+      if (encoder is ProtobufMapperEncoder) {
         encoder.encodeValue(GetTxsEventRequestMapper.serialize(value))
         // Return at once so the value is not written a second time by the field-wise path below.
         return
       }
-      return GetTxsEventRequest.serializer().serialize(encoder, value)
+      return generatedSerializer().serialize(encoder, value)
     }
 
     override fun deserialize(decoder: Decoder): GetTxsEventRequest {
-      if (decoder is ProtobufMapperDecoder<*>) {
+      if (decoder is ProtobufMapperDecoder) {
         // Mapper decoders supply the whole encoded message, which the mapper turns into the data
         // class in one step.
         return GetTxsEventRequestMapper.deserialize(decoder.decodeByteArray())
       }
-      return GetTxsEventRequest.serializer().deserialize(decoder)
+      return generatedSerializer().deserialize(decoder)
     }
   }
 }

@@ -6,6 +6,7 @@ import cosmos.tx.signing.v1beta1.SignMode
 import kotlin.jvm.JvmInline
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = ModeInfo.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.ModeInfo")
 public data class ModeInfo(
@@ -26,12 +28,14 @@ public data class ModeInfo(
      */
     @Serializable
     public sealed interface SumOneOf {
+        @Serializable
         @JvmInline
         public value class Multi(
             @ProtobufIndex(2)
             public val value: ModeInfo.Multi,
         ) : SumOneOf
 
+        @Serializable
         @JvmInline
         public value class Single(
             @ProtobufIndex(1)
@@ -39,6 +43,7 @@ public data class ModeInfo(
         ) : SumOneOf
     }
 
+    @KeepGeneratedSerializer
     @Serializable(with = Single.KotlinxSerializer::class)
     @SerialName("cosmos.tx.v1beta1.ModeInfo.Single")
     public data class Single(
@@ -46,7 +51,7 @@ public data class ModeInfo(
         public val mode: SignMode,
     ) {
         public object KotlinxSerializer : KSerializer<Single> {
-            private val delegator = serializer()
+            private val delegator = generatedSerializer()
 
             /**
              * Taken from delegator, so both paths report one descriptor.
@@ -84,6 +89,7 @@ public data class ModeInfo(
     /**
      * Each entry in modeInfos is itself a ModeInfo, so nesting can recurse to any depth.
      */
+    @KeepGeneratedSerializer
     @Serializable(with = Multi.KotlinxSerializer::class)
     @SerialName("cosmos.tx.v1beta1.ModeInfo.Multi")
     public data class Multi(
@@ -93,7 +99,7 @@ public data class ModeInfo(
         public val modeInfos: kotlin.collections.List<ModeInfo>,
     ) {
         public object KotlinxSerializer : KSerializer<Multi> {
-            private val delegator = serializer()
+            private val delegator = generatedSerializer()
 
             override val descriptor: SerialDescriptor = delegator.descriptor
 
@@ -118,7 +124,7 @@ public data class ModeInfo(
     }
 
     public object KotlinxSerializer : KSerializer<ModeInfo> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.tx.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Data class equality compares txBytes by array reference, so requests with equal bytes are not
  * equal.
  */
+@KeepGeneratedSerializer
 @Serializable(with = SimulateRequest.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.SimulateRequest")
 data class SimulateRequest(
@@ -26,7 +28,7 @@ data class SimulateRequest(
 
     object KotlinxSerializer : KSerializer<SimulateRequest> {
 
-        private val delegator: KSerializer<SimulateRequest> = SimulateRequest.serializer()
+        private val delegator: KSerializer<SimulateRequest> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -4,6 +4,7 @@ import cosmos.base.abci.v1beta1.GasInfo
 import cosmos.base.abci.v1beta1.Result
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(SimulateResponse.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.SimulateResponse")
 data class SimulateResponse(
@@ -21,7 +23,7 @@ data class SimulateResponse(
 ) {
     object KotlinxSerializer : KSerializer<SimulateResponse> {
 
-        private val delegator = SimulateResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

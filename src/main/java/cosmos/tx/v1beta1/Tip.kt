@@ -3,6 +3,7 @@ package cosmos.tx.v1beta1
 import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -12,6 +13,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(Tip.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.Tip")
 data class Tip(
@@ -26,7 +28,7 @@ data class Tip(
      */
     object KotlinxSerializer : KSerializer<Tip> {
 
-        private val delegator = Tip.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.tx.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = TxEncodeAminoRequest.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.TxEncodeAminoRequest")
 data class TxEncodeAminoRequest(
@@ -21,7 +23,7 @@ data class TxEncodeAminoRequest(
      * message, and every other format goes through delegator.
      */
     object KotlinxSerializer : KSerializer<TxEncodeAminoRequest> {
-        private val delegator = TxEncodeAminoRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor

@@ -1,6 +1,7 @@
 package cosmos.tx.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The generated equals and hashCode compare aminoBinary by reference, so two responses holding
  * equal bytes are not equal.
  */
+@KeepGeneratedSerializer
 @Serializable(TxEncodeAminoResponse.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.TxEncodeAminoResponse")
 data class TxEncodeAminoResponse(
@@ -24,13 +26,10 @@ data class TxEncodeAminoResponse(
 
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<TxEncodeAminoResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<TxEncodeAminoResponse> {
 
-        private val delegator = TxEncodeAminoResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

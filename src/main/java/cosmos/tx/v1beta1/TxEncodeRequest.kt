@@ -1,6 +1,7 @@
 package cosmos.tx.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * tx is non-null, so every request carries a Tx.
  */
+@KeepGeneratedSerializer
 @Serializable(TxEncodeRequest.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.TxEncodeRequest")
 data class TxEncodeRequest(
@@ -23,13 +25,10 @@ data class TxEncodeRequest(
 
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<TxEncodeRequest> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<TxEncodeRequest> {
 
-        private val delegator = TxEncodeRequest.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

@@ -1,6 +1,7 @@
 package cosmos.tx.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * The generated equals and hashCode compare txBytes by reference, not by content.
  */
+@KeepGeneratedSerializer
 @Serializable(TxEncodeResponse.KotlinxSerializer::class)
 @SerialName("cosmos.tx.v1beta1.TxEncodeResponse")
 data class TxEncodeResponse(
@@ -23,13 +25,10 @@ data class TxEncodeResponse(
 
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<TxEncodeResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<TxEncodeResponse> {
 
-        private val delegator = TxEncodeResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

@@ -1,6 +1,7 @@
 package cosmos.upgrade.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgCancelUpgrade.KotlinxSerializer::class)
 @SerialName("cosmos.upgrade.v1beta1.MsgCancelUpgrade")
 public data class MsgCancelUpgrade(
@@ -20,7 +22,7 @@ public data class MsgCancelUpgrade(
     public companion object;
     public object KotlinxSerializer : KSerializer<MsgCancelUpgrade> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         /**
          * The descriptor is taken from the delegator, so formats that are not protobuf see the
          * same shape that the delegator writes.

@@ -1,6 +1,7 @@
 package cosmos.upgrade.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgCancelUpgradeResponse.KotlinxSerializer::class)
 @SerialName("cosmos.upgrade.v1beta1.MsgCancelUpgradeResponse")
 public class MsgCancelUpgradeResponse {
@@ -20,7 +22,7 @@ public class MsgCancelUpgradeResponse {
      */
     public object KotlinxSerializer : KSerializer<MsgCancelUpgradeResponse> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgCancelUpgradeResponse) {

@@ -1,6 +1,7 @@
 package cosmos.upgrade.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * MsgSoftwareUpgrade is the Msg/SoftwareUpgrade request type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgSoftwareUpgrade.KotlinxSerializer::class)
 @SerialName("cosmos.upgrade.v1beta1.MsgSoftwareUpgrade")
 public data class MsgSoftwareUpgrade(
@@ -35,7 +37,7 @@ public data class MsgSoftwareUpgrade(
        * This serializer is the fallback for any format other than the protobuf mapper. The
        * descriptor below comes from it too.
        */
-      private val delegator = serializer()
+      private val delegator = generatedSerializer()
       override val descriptor: SerialDescriptor = delegator.descriptor
 
       override fun serialize(encoder: Encoder, value: MsgSoftwareUpgrade) {

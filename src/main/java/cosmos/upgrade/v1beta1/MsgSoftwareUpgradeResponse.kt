@@ -1,6 +1,7 @@
 package cosmos.upgrade.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,12 +15,13 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The message has no fields; the custom serializer exists so protobuf encoding goes through the
  * mapper.
  */
+@KeepGeneratedSerializer
 @Serializable(MsgSoftwareUpgradeResponse.KotlinxSerializer::class)
 @SerialName("cosmos.upgrade.v1beta1.MsgSoftwareUpgradeResponse")
 class MsgSoftwareUpgradeResponse {
 
     object KotlinxSerializer: KSerializer<MsgSoftwareUpgradeResponse> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -4,6 +4,7 @@ import google.protobuf.Any
 import google.protobuf.Timestamp
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -18,6 +19,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * No field is nullable. Protobuf getters return defaults for unset values, so an absent time or
  * client state arrives here as an empty message, never null.
  */
+@KeepGeneratedSerializer
 @Serializable(Plan.KotlinxSerializer::class)
 @SerialName("cosmos.upgrade.v1beta1.Plan")
 public data class Plan(
@@ -33,7 +35,7 @@ public data class Plan(
     val upgradedClientState: Any
 ) {
     object KotlinxSerializer: KSerializer<Plan> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.upgrade.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Response holding the upgraded consensus state.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryUpgradedConsensusStateResponse.KotlinxSerializer::class)
 @SerialName("cosmos.upgrade.v1beta1.QueryUpgradedConsensusStateResponse")
 data class QueryUpgradedConsensusStateResponse(
@@ -21,7 +23,7 @@ data class QueryUpgradedConsensusStateResponse(
     val upgradedConsensusState: ByteArray
 ) {
     object KotlinxSerializer : KSerializer<QueryUpgradedConsensusStateResponse> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.upgrade.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Proposal for a software upgrade, carrying a title, a description and the upgrade plan.
  */
+@KeepGeneratedSerializer
 @Serializable(with = SoftwareUpgradeProposal.KotlinxSerializer::class)
 @SerialName("cosmos.upgrade.v1beta1.SoftwareUpgradeProposal")
 data class SoftwareUpgradeProposal(
@@ -31,7 +33,7 @@ data class SoftwareUpgradeProposal(
      * description and plan keep field numbers 1–3. Every other format uses the delegator.
      */
     object KotlinxSerializer : KSerializer<SoftwareUpgradeProposal> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.vesting.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Kotlin model of the protobuf message of the same name. Field indexes 1 and 2 match the protobuf
  * field numbers.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ContinuousVestingAccount.KotlinxSerializer::class)
 @SerialName("cosmos.vesting.v1beta1.ContinuousVestingAccount")
 data class ContinuousVestingAccount(
@@ -24,14 +26,10 @@ data class ContinuousVestingAccount(
   val startTime: Long
 ) {
 
-  companion object {
-
-    fun serializer(): KSerializer<ContinuousVestingAccount> = KotlinxSerializer
-  }
 
   object KotlinxSerializer : KSerializer<ContinuousVestingAccount> {
 
-    private val delegator: KSerializer<ContinuousVestingAccount> = serializer()
+    private val delegator: KSerializer<ContinuousVestingAccount> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

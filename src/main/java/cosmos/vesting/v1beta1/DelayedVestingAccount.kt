@@ -1,6 +1,7 @@
 package cosmos.vesting.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Kotlin model of the protobuf message of the same name. It holds only the base vesting account,
  * at field 1.
  */
+@KeepGeneratedSerializer
 @Serializable(with = DelayedVestingAccount.KotlinxSerializer::class)
 @SerialName("cosmos.vesting.v1beta1.DelayedVestingAccount")
 data class DelayedVestingAccount(
@@ -22,14 +24,10 @@ data class DelayedVestingAccount(
   val baseVestingAccount: BaseVestingAccount
 ) {
 
-  companion object {
-
-    fun serializer(): KSerializer<DelayedVestingAccount> = KotlinxSerializer
-  }
 
   object KotlinxSerializer : KSerializer<DelayedVestingAccount> {
 
-    private val delegator: KSerializer<DelayedVestingAccount> = serializer()
+    private val delegator: KSerializer<DelayedVestingAccount> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.vesting.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,17 +11,15 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgCreatePeriodicVestingAccountResponse.KotlinxSerializer::class)
 @SerialName("cosmos.vesting.v1beta1.MsgCreatePeriodicVestingAccountResponse")
 class MsgCreatePeriodicVestingAccountResponse {
 
-    companion object {
-        fun serializer(): KSerializer<MsgCreatePeriodicVestingAccountResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<MsgCreatePeriodicVestingAccountResponse> {
 
-        private val delegator = MsgCreatePeriodicVestingAccountResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

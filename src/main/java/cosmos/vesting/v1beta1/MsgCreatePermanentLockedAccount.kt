@@ -3,6 +3,7 @@ package cosmos.vesting.v1beta1
 import cosmos.base.v1beta1.Coin
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization goes through KotlinxSerializer so that protobuf mapper encoders get the binary
  * message rather than field-by-field encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgCreatePermanentLockedAccount.KotlinxSerializer::class)
 @SerialName("cosmos.vesting.v1beta1.MsgCreatePermanentLockedAccount")
 data class MsgCreatePermanentLockedAccount(
@@ -28,13 +30,10 @@ data class MsgCreatePermanentLockedAccount(
     val amount: List<Coin>,
 ) {
 
-    companion object {
-        fun serializer(): KSerializer<MsgCreatePermanentLockedAccount> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<MsgCreatePermanentLockedAccount> {
 
-        private val delegator = MsgCreatePermanentLockedAccount.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: MsgCreatePermanentLockedAccount) {

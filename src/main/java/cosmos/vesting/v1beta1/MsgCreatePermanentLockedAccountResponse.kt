@@ -1,6 +1,7 @@
 package cosmos.vesting.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,17 +11,15 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgCreatePermanentLockedAccountResponse.KotlinxSerializer::class)
 @SerialName("cosmos.vesting.v1beta1.MsgCreatePermanentLockedAccountResponse")
 class MsgCreatePermanentLockedAccountResponse {
 
-    companion object {
-        fun serializer(): KSerializer<MsgCreatePermanentLockedAccountResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<MsgCreatePermanentLockedAccountResponse> {
 
-        private val delegator = MsgCreatePermanentLockedAccountResponse.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

@@ -14,9 +14,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
  */
 public object MsgCreateVestingAccountMapper :
     ProtobufTypeMapper<cosmos.vesting.v1beta1.MsgCreateVestingAccount, MsgCreateVestingAccount> {
-    public val descriptor: Descriptors.Descriptor = MsgCreateVestingAccount.getDescriptor()
+    public override val descriptor: Descriptors.Descriptor = MsgCreateVestingAccount.getDescriptor()
 
-    public val parser: Parser<MsgCreateVestingAccount> = MsgCreateVestingAccount.parser()
+    public override val parser: Parser<MsgCreateVestingAccount> = MsgCreateVestingAccount.parser()
 
     override fun convert(obj: MsgCreateVestingAccount): cosmos.vesting.v1beta1.MsgCreateVestingAccount = 
             cosmos.vesting.v1beta1.MsgCreateVestingAccount(

@@ -1,6 +1,7 @@
 package cosmos.vesting.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,22 +15,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Kotlinx serializer for the response; how a value is written or read depends on the encoder or
  * decoder passed in.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MsgCreateVestingAccountResponse.KotlinxSerializer::class)
 @SerialName("cosmos.vesting.v1beta1.MsgCreateVestingAccountResponse")
 public class MsgCreateVestingAccountResponse {
 
-    public companion object {
-
-        /**
-         * Returns KotlinxSerializer, the same object named in the annotation.
-         */
-        public fun serializer(): KSerializer<MsgCreateVestingAccountResponse> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<MsgCreateVestingAccountResponse> {
 
         private val delegator: KSerializer<MsgCreateVestingAccountResponse> =
-                MsgCreateVestingAccountResponse.serializer()
+                generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

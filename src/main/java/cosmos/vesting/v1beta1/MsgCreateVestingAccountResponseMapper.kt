@@ -8,10 +8,10 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 public object MsgCreateVestingAccountResponseMapper :
     ProtobufTypeMapper<cosmos.vesting.v1beta1.MsgCreateVestingAccountResponse, MsgCreateVestingAccountResponse> {
-    public val descriptor: Descriptors.Descriptor =
+    public override val descriptor: Descriptors.Descriptor =
             MsgCreateVestingAccountResponse.getDescriptor()
 
-    public val parser: Parser<MsgCreateVestingAccountResponse> =
+    public override val parser: Parser<MsgCreateVestingAccountResponse> =
             MsgCreateVestingAccountResponse.parser()
 
     /**

@@ -2,6 +2,7 @@ package cosmos.vesting.v1beta1
 
 import cosmos.base.v1beta1.Coin
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routes every kotlinx serialization of Period through KotlinxSerializer, so protobuf and other
  * formats share one entry point.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Period.KotlinxSerializer::class)
 @SerialName("cosmos.vesting.v1beta1.Period")
 data class Period(
@@ -23,15 +25,9 @@ data class Period(
     @ProtobufIndex(2)
     public val amount: List<Coin>,
 ) {
-    public companion object {
-        /**
-         * Lookups through Period.serializer() get the protobuf-aware serializer.
-         */
-        public fun serializer(): KSerializer<Period> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<Period> {
-        private val delegator: KSerializer<Period> = Period.serializer()
+        private val delegator: KSerializer<Period> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

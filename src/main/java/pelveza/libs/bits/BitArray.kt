@@ -1,6 +1,7 @@
 package pelveza.libs.bits
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = BitArray.KotlinxSerializer::class)
 @SerialName("pelveza.libs.bits.BitArray")
 data class BitArray(
@@ -18,7 +20,7 @@ data class BitArray(
 ) {
   object KotlinxSerializer : KSerializer<BitArray> {
 
-    private val delegator = serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -2,6 +2,7 @@ package cosmos.auth.module.v1
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,6 +13,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = ModuleAccountPermission.KotlinxSerializer::class)
 @SerialName("cosmos.auth.module.v1.ModuleAccountPermission")
 data class ModuleAccountPermission(
@@ -34,7 +36,7 @@ data class ModuleAccountPermission(
     object KotlinxSerializer : KSerializer<ModuleAccountPermission> {
 
         @OptIn(ExperimentalSerializationApi::class)
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         @ExperimentalSerializationApi
         override val descriptor: SerialDescriptor = delegator.descriptor

@@ -1,6 +1,7 @@
 package cosmos.authz.module.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Module.KotlinxSerializer::class)
 @SerialName("cosmos.authz.module.v1.Module")
 class Module {
@@ -19,7 +21,7 @@ class Module {
      */
     object KotlinxSerializer : KSerializer<Module> {
 
-        private val delegator = Module.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: Module) {

@@ -1,6 +1,7 @@
 package cosmos.bank.module.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Module.KotlinxSerializer::class)
 @SerialName("cosmos.bank.module.v1.Module")
 public data class Module(
@@ -19,16 +21,9 @@ public data class Module(
   @ProtobufIndex(2)
   public val authority: String,
 ) {
-  public companion object {
-    /**
-     * Returning the custom serializer means the name-based `serializer()` lookup goes through the
-     * protobuf-aware branches below.
-     */
-    public fun serializer(): KSerializer<Module> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<Module> {
-    private val delegator: KSerializer<Module> = Module.serializer()
+    private val delegator: KSerializer<Module> = generatedSerializer()
 
     public override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.base.abci.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Attribute.KotlinxSerializer::class)
 @SerialName("cosmos.base.abci.v1beta1.Attribute")
 data class Attribute (
@@ -26,7 +28,7 @@ data class Attribute (
      */
     object KotlinxSerializer : KSerializer<Attribute> {
 
-        private val delegator: KSerializer<Attribute> = serializer()
+        private val delegator: KSerializer<Attribute> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

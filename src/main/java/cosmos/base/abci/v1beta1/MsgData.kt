@@ -1,6 +1,7 @@
 package cosmos.base.abci.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = MsgData.KotlinxSerializer::class)
 @SerialName("cosmos.base.abci.v1beta1.MsgData")
 public data class MsgData(
@@ -20,7 +22,7 @@ public data class MsgData(
 
   public object KotlinxSerializer : KSerializer<MsgData> {
 
-    private val delegator = serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

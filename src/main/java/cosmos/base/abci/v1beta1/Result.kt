@@ -3,6 +3,7 @@ package cosmos.base.abci.v1beta1
 import google.protobuf.Any
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
 import pelveza.abci.Event
 
+@KeepGeneratedSerializer
 @Serializable(with = Result.KotlinxSerializer::class)
 @SerialName("cosmos.base.abci.v1beta1.Result")
 public data class Result(
@@ -31,7 +33,7 @@ public data class Result(
    */
   public object KotlinxSerializer : KSerializer<Result> {
 
-    private val delegator = serializer()
+    private val delegator = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.base.abci.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,13 +16,14 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * KotlinxSerializer routes serialization so protobuf mapper formats receive this message as
  * encoded bytes rather than field by field.
  */
+@KeepGeneratedSerializer
 @Serializable(with = SimulationResponse.KotlinxSerializer::class)
 @SerialName("cosmos.base.abci.v1beta1.SimulationResponse")
 data class SimulationResponse(@ProtobufIndex(1) val gasInfo: GasInfo, @ProtobufIndex(2) val result: Result) {
 
 	object KotlinxSerializer : KSerializer<SimulationResponse> {
 
-		private val delegator = SimulationResponse.serializer()
+		private val delegator = generatedSerializer()
 
 		override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.base.abci.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,13 +15,14 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * KotlinxSerializer lets mapper-based protobuf formats treat this as one encoded message.
  */
+@KeepGeneratedSerializer
 @Serializable(with = StringEvent.KotlinxSerializer::class)
 @SerialName("cosmos.base.abci.v1beta1.StringEvent")
 data class StringEvent(@ProtobufIndex(1) val type: String, @ProtobufIndex(2) val attributes: List<Attribute>) {
 
 	object KotlinxSerializer : KSerializer<StringEvent> {
 
-		private val delegator = StringEvent.serializer()
+		private val delegator = generatedSerializer()
 
 		override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -3,6 +3,7 @@ package cosmos.base.abci.v1beta1
 import google.protobuf.Any
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,6 +17,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * TxMsgData defines a list of MsgData.
  */
+@KeepGeneratedSerializer
 @Serializable(with = TxMsgData.KotlinxSerializer::class)
 @SerialName("cosmos.base.abci.v1beta1.TxMsgData")
 data class TxMsgData(
@@ -36,7 +38,7 @@ data class TxMsgData(
 	 */
 	object KotlinxSerializer : KSerializer<TxMsgData> {
 
-		private val delegator = TxMsgData.serializer()
+		private val delegator = generatedSerializer()
 
 		override val descriptor: SerialDescriptor = delegator.descriptor
 

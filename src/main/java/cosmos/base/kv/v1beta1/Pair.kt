@@ -1,6 +1,7 @@
 package cosmos.base.kv.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * As a data class over ByteArray, equals and hashCode compare key and value by array identity, not
  * by content.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Pair.KotlinxSerializer::class)
 @SerialName("cosmos.base.kv.v1beta1.Pair")
 data class Pair(
@@ -24,7 +26,7 @@ data class Pair(
 
     internal object KotlinxSerializer : KSerializer<Pair> {
 
-        private val delegator = Pair.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: Pair) {
@@ -49,11 +51,5 @@ data class Pair(
 
     }
 
-    companion object {
-        /**
-         * Returning KotlinxSerializer here sends lookups by type through the protobuf-aware path.
-         */
-        fun serializer(): KSerializer<Pair> = KotlinxSerializer
-    }
 
 }

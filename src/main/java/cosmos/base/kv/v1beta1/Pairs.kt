@@ -1,6 +1,7 @@
 package cosmos.base.kv.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Pairs.KotlinxSerializer::class)
 @SerialName("cosmos.base.kv.v1beta1.Pairs")
 data class Pairs(
@@ -23,7 +25,7 @@ data class Pairs(
      */
     internal object KotlinxSerializer : KSerializer<Pairs> {
 
-        private val delegator = Pairs.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: Pairs) {
@@ -48,11 +50,5 @@ data class Pairs(
 
     }
 
-    companion object {
-        /**
-         * Routes lookups by type to KotlinxSerializer, so Pairs takes the protobuf path.
-         */
-        fun serializer(): KSerializer<Pairs> = KotlinxSerializer
-    }
 
 }

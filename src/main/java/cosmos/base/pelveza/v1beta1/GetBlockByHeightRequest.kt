@@ -1,6 +1,7 @@
 package cosmos.base.pelveza.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = GetBlockByHeightRequest.KotlinxSerializer::class)
 @SerialName("cosmos.base.pelveza.v1beta1.GetBlockByHeightRequest")
 data class GetBlockByHeightRequest(
@@ -25,7 +27,7 @@ data class GetBlockByHeightRequest(
      */
     object KotlinxSerializer : KSerializer<GetBlockByHeightRequest> {
 
-        private val delegator = GetBlockByHeightRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor

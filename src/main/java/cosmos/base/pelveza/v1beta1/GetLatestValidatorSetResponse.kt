@@ -3,6 +3,7 @@ package cosmos.base.pelveza.v1beta1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * blockHeight is the 64-bit height copied as is. Validators keep the order they have in the
  * protobuf list.
  */
+@KeepGeneratedSerializer
 @Serializable(GetLatestValidatorSetResponse.KotlinxSerializer::class)
 @SerialName("cosmos.base.pelveza.v1beta1.GetLatestValidatorSetResponse")
 public data class GetLatestValidatorSetResponse(
@@ -35,7 +37,7 @@ public data class GetLatestValidatorSetResponse(
         /**
          * The delegator handles every encoder and decoder that is not a protobuf mapper one.
          */
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * A protobuf mapper encoder receives the whole message as the mapper's encoded bytes, not

@@ -2,6 +2,7 @@ package cosmos.base.pelveza.v1beta1
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -11,16 +12,10 @@ import kotlinx.serialization.serializer
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = GetSyncingRequest.KotlinxSerializer::class)
 @SerialName("cosmos.base.pelveza.v1beta1.GetSyncingRequest")
 class GetSyncingRequest {
-    companion object {
-        /**
-         * Hands out KotlinxSerializer, so code that asks the companion for a serializer always
-         * gets the format-checking path below.
-         */
-        fun serializer(): KSerializer<GetSyncingRequest> = KotlinxSerializer
-    }
 
     @OptIn(InternalSerializationApi::class)
     object KotlinxSerializer : KSerializer<GetSyncingRequest> {
@@ -28,7 +23,7 @@ class GetSyncingRequest {
          * The descriptor is taken from the delegator, so both encoding paths report the same
          * shape.
          */
-        private val delegator = GetSyncingRequest::class.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor = delegator.descriptor
 
         // Protobuf encoders take the mapper's binary form; other formats use the generated serializer

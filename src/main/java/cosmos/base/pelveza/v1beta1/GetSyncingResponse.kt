@@ -2,6 +2,7 @@ package cosmos.base.pelveza.v1beta1
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -15,23 +16,17 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * syncing is written as protobuf field number 1, matching the index on the property.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetSyncingResponse.KotlinxSerializer::class)
 @SerialName("cosmos.base.pelveza.v1beta1.GetSyncingResponse")
 data class GetSyncingResponse(
     @field:ProtobufIndex(1)
     val syncing: Boolean,
 ) {
-    companion object {
-        /**
-         * Hands out KotlinxSerializer, so code that asks the companion for a serializer always
-         * gets the format-checking path below.
-         */
-        fun serializer(): KSerializer<GetSyncingResponse> = KotlinxSerializer
-    }
 
     @OptIn(InternalSerializationApi::class)
     object KotlinxSerializer : KSerializer<GetSyncingResponse> {
-        private val delegator = GetSyncingResponse::class.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor = delegator.descriptor
 
         // Protobuf encoders take the mapper's binary form; other formats use the generated serializer

@@ -7,9 +7,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 public object GetSyncingResponseMapper : ProtobufTypeMapper<GetSyncingResponse,
     Query.GetSyncingResponse> {
-  public val descriptor: Descriptors.Descriptor = Query.GetSyncingResponse.getDescriptor()
+  public override val descriptor: Descriptors.Descriptor = Query.GetSyncingResponse.getDescriptor()
 
-  public val parser: Parser<Query.GetSyncingResponse> = Query.GetSyncingResponse.parser()
+  public override val parser: Parser<Query.GetSyncingResponse> = Query.GetSyncingResponse.parser()
 
   /**
    * An unset syncing field reads as false, so a missing flag and an explicit false give the same

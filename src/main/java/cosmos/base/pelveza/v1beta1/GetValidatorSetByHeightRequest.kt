@@ -3,6 +3,7 @@ package cosmos.base.pelveza.v1beta1
 import cosmos.base.query.v1beta1.PageRequest
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * GetValidatorSetByHeightRequest is the request type for the Query/GetValidatorSetByHeight RPC
  * method.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetValidatorSetByHeightRequest.KotlinxSerializer::class)
 @SerialName("cosmos.base.pelveza.v1beta1.GetValidatorSetByHeightRequest")
 public data class GetValidatorSetByHeightRequest(
@@ -31,7 +33,7 @@ public data class GetValidatorSetByHeightRequest(
    */
   public object KotlinxSerializer : KSerializer<GetValidatorSetByHeightRequest> {
     private val delegator: KSerializer<GetValidatorSetByHeightRequest> =
-        GetValidatorSetByHeightRequest.serializer()
+        generatedSerializer()
 
     /**
      * Reusing the generated descriptor keeps the serial name and fields the same on both paths.

@@ -9,10 +9,10 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 
 public object GetValidatorSetByHeightRequestMapper : ProtobufTypeMapper<GetValidatorSetByHeightRequest,
     Query.GetValidatorSetByHeightRequest> {
-  public val descriptor: Descriptors.Descriptor =
+  public override val descriptor: Descriptors.Descriptor =
       Query.GetValidatorSetByHeightRequest.getDescriptor()
 
-  public val parser: Parser<Query.GetValidatorSetByHeightRequest> =
+  public override val parser: Parser<Query.GetValidatorSetByHeightRequest> =
       Query.GetValidatorSetByHeightRequest.parser()
 
   override fun convert(obj: Query.GetValidatorSetByHeightRequest): GetValidatorSetByHeightRequest {

@@ -3,6 +3,7 @@ package cosmos.base.pelveza.v1beta1
 import cosmos.base.query.v1beta1.PageResponse
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * GetValidatorSetByHeightResponse is the response type for the Query/GetValidatorSetByHeight RPC
  * method.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetValidatorSetByHeightResponse.KotlinxSerializer::class)
 @SerialName("cosmos.base.pelveza.v1beta1.GetValidatorSetByHeightResponse")
 public data class GetValidatorSetByHeightResponse(
@@ -34,7 +36,7 @@ public data class GetValidatorSetByHeightResponse(
    */
   public object KotlinxSerializer : KSerializer<GetValidatorSetByHeightResponse> {
     private val delegator: KSerializer<GetValidatorSetByHeightResponse> =
-        GetValidatorSetByHeightResponse.serializer()
+        generatedSerializer()
 
     /**
      * Sharing the delegator's descriptor keeps one serial shape whichever path runs.

@@ -1,6 +1,7 @@
 package cosmos.base.pelveza.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Wires in KotlinxSerializer so protobuf mapper formats get the wire bytes from ModuleMapper
  * instead of field-by-field encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Module.KotlinxSerializer::class)
 @SerialName("cosmos.base.pelveza.v1beta1.Module")
 public data class Module(
@@ -26,7 +28,7 @@ public data class Module(
   public val sum: String
 ) {
   public object KotlinxSerializer : KSerializer<Module> {
-    private val delegator: KSerializer<Module> = Module.serializer()
+    private val delegator: KSerializer<Module> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

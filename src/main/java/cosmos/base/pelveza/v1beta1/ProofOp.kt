@@ -1,6 +1,7 @@
 package cosmos.base.pelveza.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = ProofOp.KotlinxSerializer::class)
 @SerialName("cosmos.base.pelveza.v1beta1.ProofOp")
 public data class ProofOp(
@@ -49,7 +51,7 @@ public data class ProofOp(
    * delegator, as Module does.
    */
   public object KotlinxSerializer : KSerializer<ProofOp> {
-    private val delegator: KSerializer<ProofOp> = ProofOp.serializer()
+    private val delegator: KSerializer<ProofOp> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.base.pelveza.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * The ProtobufIndex values are the protobuf field numbers, so ops is field 1 of Query.ProofOps.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ProofOps.KotlinxSerializer::class)
 @SerialName("cosmos.base.pelveza.v1beta1.ProofOps")
 public data class ProofOps(
@@ -21,7 +23,7 @@ public data class ProofOps(
     public val ops: List<ProofOp>,
 ) {
     public object KotlinxSerializer: KSerializer<ProofOps> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**
@@ -48,7 +50,4 @@ public data class ProofOps(
         }
     }
 
-    public companion object {
-        public fun serializer(): KSerializer<ProofOps> = KotlinxSerializer
-    }
 }

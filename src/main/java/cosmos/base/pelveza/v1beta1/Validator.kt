@@ -3,6 +3,7 @@ package cosmos.base.pelveza.v1beta1
 import google.protobuf.Any
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Field numbers 1 to 4 match Query.Validator. pubKey stays a packed Any and is converted by
  * AnyMapper rather than unpacked to a concrete key type.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Validator.KotlinxSerializer::class)
 @SerialName("cosmos.base.pelveza.v1beta1.Validator")
 public data class Validator(
@@ -30,7 +32,7 @@ public data class Validator(
     public val proposerPriority: Long,
 ) {
     public object KotlinxSerializer: KSerializer<Validator> {
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**
@@ -57,7 +59,4 @@ public data class Validator(
         }
     }
 
-    public companion object {
-        public fun serializer(): KSerializer<Validator> = KotlinxSerializer
-    }
 }

@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -8,11 +9,12 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = ListAllInterfacesRequest.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v1beta1.ListAllInterfacesRequest")
 public class ListAllInterfacesRequest {
     public object KotlinxSerializer : KSerializer<ListAllInterfacesRequest> {
-        private val delegator = ListAllInterfacesRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

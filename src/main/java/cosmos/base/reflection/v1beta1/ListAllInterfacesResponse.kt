@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  *
  * @property interfaceNames the names of the listed interfaces.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ListAllInterfacesResponse.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v1beta1.ListAllInterfacesResponse")
 public data class ListAllInterfacesResponse(
@@ -26,7 +28,7 @@ public data class ListAllInterfacesResponse(
      * descriptor.
      */
     public object KotlinxSerializer : KSerializer<ListAllInterfacesResponse> {
-        private val delegator = ListAllInterfacesResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * ListImplementationsRequest is the request type of the ListImplementations
  * RPC method.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ListImplementationsRequest.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v1beta1.ListImplementationsRequest")
 public data class ListImplementationsRequest(
@@ -25,7 +27,7 @@ public data class ListImplementationsRequest(
      * descriptor with the single interfaceName property.
      */
     public object KotlinxSerializer : KSerializer<ListImplementationsRequest> {
-        private val delegator = ListImplementationsRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = ListImplementationsResponse.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v1beta1.ListImplementationsResponse")
 public data class ListImplementationsResponse(
@@ -24,7 +26,7 @@ public data class ListImplementationsResponse(
      */
     internal object KotlinxSerializer : KSerializer<ListImplementationsResponse> {
         private val delegator: KSerializer<ListImplementationsResponse> =
-                ListImplementationsResponse.serializer()
+                generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

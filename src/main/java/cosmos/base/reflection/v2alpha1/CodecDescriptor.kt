@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(CodecDescriptor.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.CodecDescriptor")
 data class CodecDescriptor(
@@ -20,7 +22,7 @@ data class CodecDescriptor(
 
     object KotlinxSerializer : KSerializer<CodecDescriptor> {
 
-        private val delegator = CodecDescriptor.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: CodecDescriptor) {

@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The serial name is the full protobuf message name, and serialization of this class always goes
  * through KotlinxSerializer.
  */
+@KeepGeneratedSerializer
 @Serializable(with = ConfigurationDescriptor.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.ConfigurationDescriptor")
 data class ConfigurationDescriptor(
@@ -21,16 +23,9 @@ data class ConfigurationDescriptor(
     val bech32AccountAddressPrefix: String,
 ) {
 
-    companion object {
-        /**
-         * Returns the hand-written KotlinxSerializer so that serializer() lookups get the
-         * protobuf-aware path.
-         */
-        fun serializer(): KSerializer<ConfigurationDescriptor> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<ConfigurationDescriptor> {
-        private val delegator: KSerializer<ConfigurationDescriptor> = ConfigurationDescriptor.serializer()
+        private val delegator: KSerializer<ConfigurationDescriptor> = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         // Protobuf mapper encoders get the encoded message bytes; any other encoder goes through the delegator.

@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,20 +14,14 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * This class has no fields, so every instance encodes to the same empty message. It is not a data
  * class, so instances compare by identity.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetAuthnDescriptorRequest.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.GetAuthnDescriptorRequest")
 class GetAuthnDescriptorRequest {
 
-    companion object {
-        /**
-         * Returns the hand-written KotlinxSerializer so that serializer() lookups get the
-         * protobuf-aware path.
-         */
-        fun serializer(): KSerializer<GetAuthnDescriptorRequest> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<GetAuthnDescriptorRequest> {
-        private val delegator: KSerializer<GetAuthnDescriptorRequest> = GetAuthnDescriptorRequest.serializer()
+        private val delegator: KSerializer<GetAuthnDescriptorRequest> = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         // Protobuf mapper encoders get the encoded message bytes; any other encoder goes through the delegator.

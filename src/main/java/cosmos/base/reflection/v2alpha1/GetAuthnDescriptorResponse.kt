@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * authn is non-null and is protobuf field 1, so a response cannot be built without an authn
  * descriptor.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetAuthnDescriptorResponse.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.GetAuthnDescriptorResponse")
 data class GetAuthnDescriptorResponse(
@@ -21,16 +23,9 @@ data class GetAuthnDescriptorResponse(
     val authn: AuthnDescriptor,
 ) {
 
-    companion object {
-        /**
-         * Returns the hand-written KotlinxSerializer so that serializer() lookups get the
-         * protobuf-aware path.
-         */
-        fun serializer(): KSerializer<GetAuthnDescriptorResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<GetAuthnDescriptorResponse> {
-        private val delegator: KSerializer<GetAuthnDescriptorResponse> = GetAuthnDescriptorResponse.serializer()
+        private val delegator: KSerializer<GetAuthnDescriptorResponse> = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         // Protobuf mapper encoders get the encoded message bytes; any other encoder goes through the delegator.

@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,21 +14,15 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Has no fields, so every instance encodes to the same empty message.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetCodecDescriptorRequest.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.GetCodecDescriptorRequest")
 class GetCodecDescriptorRequest {
 
-    companion object {
-        /**
-         * Returns the hand-written serializer, so callers of serializer() get the format dispatch
-         * below.
-         */
-        fun serializer(): KSerializer<GetCodecDescriptorRequest> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<GetCodecDescriptorRequest> {
 
-        private val delegator: KSerializer<GetCodecDescriptorRequest> = GetCodecDescriptorRequest.serializer()
+        private val delegator: KSerializer<GetCodecDescriptorRequest> = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: GetCodecDescriptorRequest) {

@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,23 +12,17 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = GetCodecDescriptorResponse.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.GetCodecDescriptorResponse")
 data class GetCodecDescriptorResponse(
     @ProtobufIndex(1) val codec: CodecDescriptor
 ) {
 
-    companion object {
-        /**
-         * Hands out KotlinxSerializer, so protobuf-aware encoding applies wherever serializer() is
-         * used.
-         */
-        fun serializer(): KSerializer<GetCodecDescriptorResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<GetCodecDescriptorResponse> {
 
-        private val delegator: KSerializer<GetCodecDescriptorResponse> = GetCodecDescriptorResponse.serializer()
+        private val delegator: KSerializer<GetCodecDescriptorResponse> = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: GetCodecDescriptorResponse) {

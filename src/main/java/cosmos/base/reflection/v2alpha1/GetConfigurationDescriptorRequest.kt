@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,21 +14,15 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Has no fields, so serialization writes an empty message regardless of the instance.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetConfigurationDescriptorRequest.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.GetConfigurationDescriptorRequest")
 class GetConfigurationDescriptorRequest {
 
-    companion object {
-        /**
-         * Exposes the custom serializer rather than a plain one, so callers get the protobuf
-         * dispatch.
-         */
-        fun serializer(): KSerializer<GetConfigurationDescriptorRequest> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<GetConfigurationDescriptorRequest> {
 
-        private val delegator: KSerializer<GetConfigurationDescriptorRequest> = GetConfigurationDescriptorRequest.serializer()
+        private val delegator: KSerializer<GetConfigurationDescriptorRequest> = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: GetConfigurationDescriptorRequest) {

@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,23 +12,17 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = GetConfigurationDescriptorResponse.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.GetConfigurationDescriptorResponse")
 data class GetConfigurationDescriptorResponse(
     @ProtobufIndex(1) val config: ConfigurationDescriptor
 ) {
 
-    companion object {
-        /**
-         * Returns KotlinxSerializer, so lookups through serializer() pick up the protobuf-aware
-         * path.
-         */
-        fun serializer(): KSerializer<GetConfigurationDescriptorResponse> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<GetConfigurationDescriptorResponse> {
 
-        private val delegator: KSerializer<GetConfigurationDescriptorResponse> = GetConfigurationDescriptorResponse.serializer()
+        private val delegator: KSerializer<GetConfigurationDescriptorResponse> = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: GetConfigurationDescriptorResponse) {

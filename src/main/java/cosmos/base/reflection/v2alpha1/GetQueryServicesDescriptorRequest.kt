@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * The class has no fields, so every instance serializes to the same empty message.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetQueryServicesDescriptorRequest.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.GetQueryServicesDescriptorRequest")
 public class GetQueryServicesDescriptorRequest {
@@ -22,7 +24,7 @@ public class GetQueryServicesDescriptorRequest {
      */
     public object KotlinxSerializer : KSerializer<GetQueryServicesDescriptorRequest> {
 
-        private val delegator = GetQueryServicesDescriptorRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialized through KotlinxSerializer, which hands protobuf mapper codecs to
  * GetQueryServicesDescriptorResponseMapper and other formats to the generated serializer.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetQueryServicesDescriptorResponse.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.GetQueryServicesDescriptorResponse")
 public data class GetQueryServicesDescriptorResponse(
@@ -24,7 +26,7 @@ public data class GetQueryServicesDescriptorResponse(
 
     public object KotlinxSerializer : KSerializer<GetQueryServicesDescriptorResponse> {
 
-        private val delegator = GetQueryServicesDescriptorResponse.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

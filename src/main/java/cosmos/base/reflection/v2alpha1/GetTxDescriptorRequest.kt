@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * The request has no fields, so all instances encode identically as an empty message.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetTxDescriptorRequest.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.GetTxDescriptorRequest")
 public class GetTxDescriptorRequest {
@@ -21,7 +23,7 @@ public class GetTxDescriptorRequest {
      */
     public object KotlinxSerializer : KSerializer<GetTxDescriptorRequest> {
 
-        private val delegator = GetTxDescriptorRequest.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

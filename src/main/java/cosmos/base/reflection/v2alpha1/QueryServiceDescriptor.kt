@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Serialization goes through KotlinxSerializer, which chooses between protobuf-mapper bytes and
  * plain kotlinx field encoding depending on the encoder.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryServiceDescriptor.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.QueryServiceDescriptor")
 data class QueryServiceDescriptor(
@@ -28,15 +30,10 @@ data class QueryServiceDescriptor(
     val methods: List<QueryMethodDescriptor>,
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<QueryServiceDescriptor> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<QueryServiceDescriptor> {
 
-        private val delegator: KSerializer<QueryServiceDescriptor> = QueryServiceDescriptor.serializer()
+        private val delegator: KSerializer<QueryServiceDescriptor> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

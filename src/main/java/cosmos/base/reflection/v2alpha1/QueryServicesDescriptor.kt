@@ -1,6 +1,7 @@
 package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Same two paths as QueryServiceDescriptor: mapper bytes for protobuf-mapper formats, field-wise
  * kotlinx encoding otherwise.
  */
+@KeepGeneratedSerializer
 @Serializable(with = QueryServicesDescriptor.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.QueryServicesDescriptor")
 data class QueryServicesDescriptor(
@@ -22,15 +24,10 @@ data class QueryServicesDescriptor(
     val queryServices: List<QueryServiceDescriptor>
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<QueryServicesDescriptor> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer : KSerializer<QueryServicesDescriptor> {
 
-        private val delegator: KSerializer<QueryServicesDescriptor> = QueryServicesDescriptor.serializer()
+        private val delegator: KSerializer<QueryServicesDescriptor> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

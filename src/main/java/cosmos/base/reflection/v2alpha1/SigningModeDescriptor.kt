@@ -2,6 +2,7 @@ package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Field indexes mirror the protobuf field numbers. The serializer named here sends protobuf mapper
  * formats through SigningModeDescriptorMapper. Every other format goes through delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = SigningModeDescriptor.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.SigningModeDescriptor")
 data class SigningModeDescriptor(
@@ -26,7 +28,7 @@ data class SigningModeDescriptor(
     @OptIn(ExperimentalSerializationApi::class)
     object KotlinxSerializer : KSerializer<SigningModeDescriptor> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 
@@ -51,12 +53,4 @@ data class SigningModeDescriptor(
 
     }
 
-    companion object {
-
-        /**
-         * Returns the custom serializer, so lookups by type still reach the protobuf branch.
-         */
-        fun serializer(): KSerializer<SigningModeDescriptor> = KotlinxSerializer
-
-    }
 }

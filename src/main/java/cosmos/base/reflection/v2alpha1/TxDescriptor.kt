@@ -2,6 +2,7 @@ package cosmos.base.reflection.v2alpha1
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Field indexes mirror the protobuf field numbers. msgs is a repeated field, and its element order
  * is kept through both conversions.
  */
+@KeepGeneratedSerializer
 @Serializable(with = TxDescriptor.KotlinxSerializer::class)
 @SerialName("cosmos.base.reflection.v2alpha1.TxDescriptor")
 data class TxDescriptor(
@@ -25,7 +27,7 @@ data class TxDescriptor(
     @OptIn(ExperimentalSerializationApi::class)
     object KotlinxSerializer : KSerializer<TxDescriptor> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 
@@ -50,13 +52,5 @@ data class TxDescriptor(
 
     }
 
-    companion object {
-
-        /**
-         * Exposes the custom serializer, so type-based lookups take the protobuf branch.
-         */
-        fun serializer(): KSerializer<TxDescriptor> = KotlinxSerializer
-
-    }
 
 }

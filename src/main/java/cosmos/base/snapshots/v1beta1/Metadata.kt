@@ -1,6 +1,7 @@
 package cosmos.base.snapshots.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf-mapper encoders and decoders handle this message through MetadataMapper. Every other
  * format goes through the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Metadata.KotlinxSerializer::class)
 @SerialName("cosmos.base.snapshots.v1beta1.Metadata")
 data class Metadata(
@@ -24,7 +26,7 @@ data class Metadata(
 
     object KotlinxSerializer : KSerializer<Metadata> {
 
-        private val delegator = Metadata.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: Metadata) {

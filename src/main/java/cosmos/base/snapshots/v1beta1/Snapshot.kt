@@ -1,6 +1,7 @@
 package cosmos.base.snapshots.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Protobuf-mapper encoders and decoders use SnapshotMapper for the whole message. Any other
  * encoder or decoder uses the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Snapshot.KotlinxSerializer::class)
 @SerialName("cosmos.base.snapshots.v1beta1.Snapshot")
 data class Snapshot(
@@ -32,7 +34,7 @@ data class Snapshot(
 
     object KotlinxSerializer : KSerializer<Snapshot> {
 
-        private val delegator = Snapshot.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: Snapshot) {

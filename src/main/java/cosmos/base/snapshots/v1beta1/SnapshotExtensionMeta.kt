@@ -1,6 +1,7 @@
 package cosmos.base.snapshots.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Dispatch depends on the encoder type. Protobuf-mapper encoders and decoders go through
  * SnapshotExtensionMetaMapper, and any other format goes through the delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = SnapshotExtensionMeta.KotlinxSerializer::class)
 @SerialName("cosmos.base.snapshots.v1beta1.SnapshotExtensionMeta")
 data class SnapshotExtensionMeta(
@@ -26,7 +28,7 @@ data class SnapshotExtensionMeta(
 
     object KotlinxSerializer : KSerializer<SnapshotExtensionMeta> {
 
-        private val delegator = SnapshotExtensionMeta.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: SnapshotExtensionMeta) {

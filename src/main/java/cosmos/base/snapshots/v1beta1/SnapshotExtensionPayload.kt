@@ -1,6 +1,7 @@
 package cosmos.base.snapshots.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The generated equals and hashCode compare the ByteArray by reference, so two payloads holding
  * equal bytes are not equal.
  */
+@KeepGeneratedSerializer
 @Serializable(with = SnapshotExtensionPayload.KotlinxSerializer::class)
 @SerialName("cosmos.base.snapshots.v1beta1.SnapshotExtensionPayload")
 data class SnapshotExtensionPayload(
@@ -21,13 +23,10 @@ data class SnapshotExtensionPayload(
     val payload: ByteArray,
 ) {
     
-    companion object {
-        fun serializer(): KSerializer<SnapshotExtensionPayload> = KotlinxSerializer
-    }
 
     
     object KotlinxSerializer: KSerializer<SnapshotExtensionPayload> {
-        private val delegator = SnapshotExtensionPayload.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

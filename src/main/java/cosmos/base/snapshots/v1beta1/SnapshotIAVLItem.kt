@@ -1,6 +1,7 @@
 package cosmos.base.snapshots.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Because key and value are arrays, the generated equals and hashCode compare them by reference,
  * not by content.
  */
+@KeepGeneratedSerializer
 @Serializable(with = SnapshotIAVLItem.KotlinxSerializer::class)
 @SerialName("cosmos.base.snapshots.v1beta1.SnapshotIAVLItem")
 data class SnapshotIAVLItem(
@@ -30,13 +32,10 @@ data class SnapshotIAVLItem(
     val height: Int,
 ) {
     
-    companion object {
-        fun serializer(): KSerializer<SnapshotIAVLItem> = KotlinxSerializer
-    }
 
     
     object KotlinxSerializer: KSerializer<SnapshotIAVLItem> {
-        private val delegator = SnapshotIAVLItem.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.base.snapshots.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = SnapshotSchema.KotlinxSerializer::class)
 @SerialName("cosmos.base.snapshots.v1beta1.SnapshotSchema")
 data class SnapshotSchema(
@@ -23,7 +25,7 @@ data class SnapshotSchema(
      */
     object KotlinxSerializer : KSerializer<SnapshotSchema> {
 
-        private val delegator: KSerializer<SnapshotSchema> = serializer()
+        private val delegator: KSerializer<SnapshotSchema> = generatedSerializer()
 
         /**
          * The descriptor is shared with the generated serializer, so both paths describe the same

@@ -1,6 +1,7 @@
 package cosmos.base.snapshots.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = SnapshotStoreItem.KotlinxSerializer::class)
 @SerialName("cosmos.base.snapshots.v1beta1.SnapshotStoreItem")
 data class SnapshotStoreItem(
@@ -23,7 +25,7 @@ data class SnapshotStoreItem(
      */
     object KotlinxSerializer : KSerializer<SnapshotStoreItem> {
 
-        private val delegator: KSerializer<SnapshotStoreItem> = serializer()
+        private val delegator: KSerializer<SnapshotStoreItem> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.base.store.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routed through KotlinxSerializer so that protobuf-mapper formats get the wire bytes built by
  * StoreInfoMapper instead of a field-by-field encoding.
  */
+@KeepGeneratedSerializer
 @Serializable(with = StoreInfo.KotlinxSerializer::class)
 @SerialName("cosmos.base.store.v1beta1.StoreInfo")
 data class StoreInfo(
@@ -28,7 +30,7 @@ data class StoreInfo(
 
     object KotlinxSerializer: KSerializer<StoreInfo> {
 
-        private val delegator = StoreInfo.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         /**

@@ -1,6 +1,7 @@
 package cosmos.capability.module.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Module.KotlinxSerializer::class)
 @SerialName("cosmos.capability.module.v1.Module")
 data class Module(
@@ -17,14 +19,10 @@ data class Module(
     val sealKeeper: Boolean,
 ) {
 
-    companion object {
-
-        fun serializer(): KSerializer<Module> = KotlinxSerializer
-    }
 
     object KotlinxSerializer : KSerializer<Module> {
 
-        private val delegator = Module.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: Module) {

@@ -1,6 +1,7 @@
 package cosmos.consensus.module.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Module.KotlinxSerializer::class)
 @SerialName("cosmos.consensus.module.v1.Module")
 data class Module(
@@ -18,23 +20,17 @@ data class Module(
     val authority: String
 ) {
 
-    companion object {
-
-        @Suppress("NOTHING_TO_INLINE")
-        inline fun serializer(): KSerializer<Module> = KotlinxSerializer
-
-    }
 
     object KotlinxSerializer: KSerializer<Module> {
 
-        private val delegator: KSerializer<Module> = Module.serializer()
+        private val delegator: KSerializer<Module> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: Module) {
             // Mapper encoders receive the whole message as one value built by ModuleMapper, not
             // field by field. Any other encoder goes through delegator.
-            if (encoder is ProtobufMapperEncoder<*>) {
+            if (encoder is ProtobufMapperEncoder) {
                 encoder.encodeValue(ModuleMapper.serialize(value))
             } else {
                 delegator.serialize(encoder, value)

@@ -4,6 +4,7 @@ import cosmos.crypto.hd.v1.BIP44Params
 import google.protobuf.Any
 import kotlin.jvm.JvmInline
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Record goes through KotlinxSerializer below: a ProtobufMapperEncoder gets bytes built by
  * RecordMapper, and any other encoder goes to delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Record.KotlinxSerializer::class)
 @SerialName("cosmos.crypto.keyring.v1.Record")
 data class Record(
@@ -31,9 +33,13 @@ data class Record(
          * Variant field numbers 3 to 6 continue after name (1) and pubKey (2), so no variant may
          * reuse 1 or 2. Item is one non-null value, so exactly one variant is always set.
          */
+        @Serializable
         @JvmInline value class Local(@ProtobufIndex(3) val value: Record.Local) : ItemOneOf
+        @Serializable
         @JvmInline value class Ledger(@ProtobufIndex(4) val value: Record.Ledger) : ItemOneOf
+        @Serializable
         @JvmInline value class Multi(@ProtobufIndex(5) val value: Record.Multi) : ItemOneOf
+        @Serializable
         @JvmInline value class Offline(@ProtobufIndex(6) val value: Record.Offline) : ItemOneOf
     }
 
@@ -41,20 +47,21 @@ data class Record(
      * Field numbers inside Local are counted within its own message, so privKey takes 1 here
      * without clashing with Record's name.
      */
+    @KeepGeneratedSerializer
     @Serializable(with = Local.KotlinxSerializer::class)
     @SerialName("cosmos.crypto.keyring.v1.Record.Local")
     data class Local(
         @ProtobufIndex(1) val privKey: Any,
     ) {
         object KotlinxSerializer : KSerializer<Local> {
-            private val delegator = Local.serializer()
+            private val delegator = generatedSerializer()
 
             override val descriptor: SerialDescriptor = delegator.descriptor
 
             override fun serialize(encoder: Encoder, value: Local) {
                 // The mapper encoder takes the whole message as one value from LocalMapper. The
                 // early return keeps delegator from writing it a second time.
-                if (encoder is ProtobufMapperEncoder<*>) {
+                if (encoder is ProtobufMapperEncoder) {
                     encoder.encodeValue(RecordMapper.LocalMapper.serialize(value))
                     return
                 }
@@ -65,7 +72,7 @@ data class Record(
             override fun deserialize(decoder: Decoder): Local {
                 // This mirrors serialize: the mapper decoder hands over the raw message bytes, and
                 // LocalMapper must read the same layout it writes.
-                if (decoder is ProtobufMapperDecoder<*>) {
+                if (decoder is ProtobufMapperDecoder) {
                     return RecordMapper.LocalMapper.deserialize(decoder.decodeByteArray())
                 }
 
@@ -74,18 +81,19 @@ data class Record(
         }
     }
 
+    @KeepGeneratedSerializer
     @Serializable(with = Ledger.KotlinxSerializer::class)
     @SerialName("cosmos.crypto.keyring.v1.Record.Ledger")
     data class Ledger(
         @ProtobufIndex(1) val path: BIP44Params,
     ) {
         object KotlinxSerializer : KSerializer<Ledger> {
-            private val delegator = Ledger.serializer()
+            private val delegator = generatedSerializer()
 
             override val descriptor: SerialDescriptor = delegator.descriptor
 
             override fun serialize(encoder: Encoder, value: Ledger) {
-                if (encoder is ProtobufMapperEncoder<*>) {
+                if (encoder is ProtobufMapperEncoder) {
                     encoder.encodeValue(RecordMapper.LedgerMapper.serialize(value))
                     return
                 }
@@ -94,7 +102,7 @@ data class Record(
             }
 
             override fun deserialize(decoder: Decoder): Ledger {
-                if (decoder is ProtobufMapperDecoder<*>) {
+                if (decoder is ProtobufMapperDecoder) {
                     return RecordMapper.LedgerMapper.deserialize(decoder.decodeByteArray())
                 }
 
@@ -107,16 +115,17 @@ data class Record(
      * Multi has no fields, so its message is empty, but it still routes through MultiMapper to
      * keep the oneof slot encodable.
      */
+    @KeepGeneratedSerializer
     @Serializable(with = Multi.KotlinxSerializer::class)
     @SerialName("cosmos.crypto.keyring.v1.Record.Multi")
     class Multi {
         object KotlinxSerializer : KSerializer<Multi> {
-            private val delegator = Multi.serializer()
+            private val delegator = generatedSerializer()
 
             override val descriptor: SerialDescriptor = delegator.descriptor
 
             override fun serialize(encoder: Encoder, value: Multi) {
-                if (encoder is ProtobufMapperEncoder<*>) {
+                if (encoder is ProtobufMapperEncoder) {
                     encoder.encodeValue(RecordMapper.MultiMapper.serialize(value))
                     return
                 }
@@ -125,7 +134,7 @@ data class Record(
             }
 
             override fun deserialize(decoder: Decoder): Multi {
-                if (decoder is ProtobufMapperDecoder<*>) {
+                if (decoder is ProtobufMapperDecoder) {
                     return RecordMapper.MultiMapper.deserialize(decoder.decodeByteArray())
                 }
 
@@ -134,16 +143,17 @@ data class Record(
         }
     }
 
+    @KeepGeneratedSerializer
     @Serializable(with = Offline.KotlinxSerializer::class)
     @SerialName("cosmos.crypto.keyring.v1.Record.Offline")
     class Offline {
         object KotlinxSerializer : KSerializer<Offline> {
-            private val delegator = Offline.serializer()
+            private val delegator = generatedSerializer()
 
             override val descriptor: SerialDescriptor = delegator.descriptor
 
             override fun serialize(encoder: Encoder, value: Offline) {
-                if (encoder is ProtobufMapperEncoder<*>) {
+                if (encoder is ProtobufMapperEncoder) {
                     encoder.encodeValue(RecordMapper.OfflineMapper.serialize(value))
                     return
                 }
@@ -152,7 +162,7 @@ data class Record(
             }
 
             override fun deserialize(decoder: Decoder): Offline {
-                if (decoder is ProtobufMapperDecoder<*>) {
+                if (decoder is ProtobufMapperDecoder) {
                     return RecordMapper.OfflineMapper.deserialize(decoder.decodeByteArray())
                 }
 
@@ -162,14 +172,14 @@ data class Record(
     }
 
     object KotlinxSerializer : KSerializer<Record> {
-        private val delegator = Record.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: Record) {
             // This check comes first, so mapper encoders never reach delegator; only other formats
             // use the generated layout.
-            if (encoder is ProtobufMapperEncoder<*>) {
+            if (encoder is ProtobufMapperEncoder) {
                 encoder.encodeValue(RecordMapper.serialize(value))
                 return
             }
@@ -178,7 +188,7 @@ data class Record(
         }
 
         override fun deserialize(decoder: Decoder): Record {
-            if (decoder is ProtobufMapperDecoder<*>) {
+            if (decoder is ProtobufMapperDecoder) {
                 return RecordMapper.deserialize(decoder.decodeByteArray())
             }
 

@@ -1,6 +1,7 @@
 package cosmos.crypto.multisig.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,18 +16,16 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * One raw byte array per signature, in order. The data-class equals compares these arrays by
  * reference, so equal bytes do not make equal instances.
  */
+@KeepGeneratedSerializer
 @Serializable(with = MultiSignature.KotlinxSerializer::class)
 @SerialName("cosmos.crypto.multisig.v1beta1.MultiSignature")
 public data class MultiSignature(
   @ProtobufIndex(index = 1)
   public val signatures: List<ByteArray>,
 ) {
-  public companion object {
-    public fun serializer(): KSerializer<MultiSignature> = KotlinxSerializer
-  }
 
   public object KotlinxSerializer : KSerializer<MultiSignature> {
-    private val delegator: KSerializer<MultiSignature> = MultiSignature.serializer()
+    private val delegator: KSerializer<MultiSignature> = generatedSerializer()
 
     override val descriptor: SerialDescriptor = delegator.descriptor
 

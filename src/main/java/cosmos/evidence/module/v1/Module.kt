@@ -1,6 +1,7 @@
 package cosmos.evidence.module.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
@@ -8,13 +9,14 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(Module.KotlinxSerializer::class)
 @SerialName("cosmos.evidence.module.v1.Module")
 class Module {
 
     object KotlinxSerializer : KSerializer<Module> {
 
-        private val delegator = Module.serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.feegrant.module.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,21 +11,15 @@ import kotlinx.serialization.encoding.Encoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = Module.KotlinxSerializer::class)
 @SerialName("cosmos.feegrant.module.v1.Module")
 class Module {
 
-    companion object {
-
-        fun serializer(): KSerializer<Module> {
-            return KotlinxSerializer
-        }
-
-    }
 
     object KotlinxSerializer : KSerializer<Module> {
 
-        private val delegator: KSerializer<Module> = Module.serializer()
+        private val delegator: KSerializer<Module> = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: Module) {

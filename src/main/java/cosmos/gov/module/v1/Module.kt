@@ -1,6 +1,7 @@
 package cosmos.gov.module.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(Module.KotlinxSerializer::class)
 @SerialName("cosmos.gov.module.v1.Module")
 data class Module(
@@ -22,7 +24,7 @@ data class Module(
 
     object KotlinxSerializer: KSerializer<Module> {
 
-        private val delegator = Module.serializer()
+        private val delegator = generatedSerializer()
 
         /**
          * Shares the delegator's descriptor so both paths describe the same fields.

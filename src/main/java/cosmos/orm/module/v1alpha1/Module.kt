@@ -1,6 +1,7 @@
 package cosmos.orm.module.v1alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,13 +14,14 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Only protobuf mapper encoders and decoders go through ModuleMapper; every other format uses the
  * delegated serializer.
  */
+@KeepGeneratedSerializer
 @Serializable(with = Module.KotlinxSerializer::class)
 @SerialName("cosmos.orm.module.v1alpha1.Module")
 class Module() {
 
     object KotlinxSerializer : KSerializer<Module> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor

@@ -1,6 +1,7 @@
 package cosmos.orm.query.v1alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * The ProtobufIndex values are the protobuf field numbers (messageName 1, index 2, values 3).
  * Renumbering a field changes what is read and written on the wire.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetRequest.KotlinxSerializer::class)
 @SerialName("cosmos.orm.query.v1alpha1.GetRequest")
 data class GetRequest(
@@ -27,7 +29,7 @@ data class GetRequest(
 
     object KotlinxSerializer : KSerializer<GetRequest> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor

@@ -1,6 +1,7 @@
 package cosmos.orm.query.v1alpha1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * result is a google.protobuf.Any at field 1, so it carries a type URL alongside the packed value.
  * The concrete message type is therefore not fixed by this class.
  */
+@KeepGeneratedSerializer
 @Serializable(with = GetResponse.KotlinxSerializer::class)
 @SerialName("cosmos.orm.query.v1alpha1.GetResponse")
 data class GetResponse(
@@ -23,7 +25,7 @@ data class GetResponse(
 
     object KotlinxSerializer : KSerializer<GetResponse> {
 
-        private val delegator = serializer()
+        private val delegator = generatedSerializer()
 
         override val descriptor: SerialDescriptor
             get() = delegator.descriptor

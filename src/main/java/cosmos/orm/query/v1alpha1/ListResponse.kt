@@ -3,6 +3,7 @@ package cosmos.orm.query.v1alpha1
 import cosmos.base.query.v1beta1.PageResponse
 import google.protobuf.Any
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,6 +13,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = ListResponse.KotlinxSerializer::class)
 @SerialName("cosmos.orm.query.v1alpha1.ListResponse")
 data class ListResponse(
@@ -19,7 +21,7 @@ data class ListResponse(
     @ProtobufIndex(index = 5) val pagination: PageResponse
 ) {
     object KotlinxSerializer : KSerializer<ListResponse> {
-        private val delegator: KSerializer<ListResponse> = ListResponse.serializer()
+        private val delegator: KSerializer<ListResponse> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.slashing.module.v1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 /**
  * Module is the config object for the module.
  */
+@KeepGeneratedSerializer
 @Serializable(cosmos.slashing.module.v1.Module.KotlinxSerializer::class)
 @SerialName(value = "cosmos.slashing.module.v1.Module")
 public data class Module(
@@ -24,7 +26,7 @@ public data class Module(
    * Every other format falls back to the delegator.
    */
   public object KotlinxSerializer : KSerializer<cosmos.slashing.module.v1.Module> {
-    private val delegator: KSerializer<cosmos.slashing.module.v1.Module> = cosmos.slashing.module.v1.Module.serializer()
+    private val delegator: KSerializer<cosmos.slashing.module.v1.Module> = generatedSerializer()
 
     /**
      * Shares the delegator's descriptor so both paths describe the same structure.

@@ -9,9 +9,9 @@ import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
  * directions, so an empty string stays empty.
  */
 public object ModuleMapper : ProtobufTypeMapper<Module, ModuleOuterClass.Module> {
-  public val descriptor: Descriptors.Descriptor = ModuleOuterClass.Module.descriptor
+  public override val descriptor: Descriptors.Descriptor = ModuleOuterClass.Module.getDescriptor()
 
-  public val parser: Parser<ModuleOuterClass.Module> = ModuleOuterClass.Module.parser()
+  public override val parser: Parser<ModuleOuterClass.Module> = ModuleOuterClass.Module.parser()
 
   public override fun convert(obj: ModuleOuterClass.Module): Module = Module(
     authority = obj.authority

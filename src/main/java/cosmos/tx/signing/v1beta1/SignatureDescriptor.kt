@@ -7,6 +7,7 @@ import google.protobuf.Any
 import kotlin.jvm.JvmInline
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +18,7 @@ import kr.jadekim.protobuf.annotation.ProtobufIndex
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
 import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
 
+@KeepGeneratedSerializer
 @Serializable(with = SignatureDescriptor.KotlinxSerializer::class)
 @SerialName("cosmos.tx.signing.v1beta1.SignatureDescriptor")
 public data class SignatureDescriptor(
@@ -27,6 +29,7 @@ public data class SignatureDescriptor(
     @ProtobufIndex(index = 3)
     public val sequence: ULong,
 ) {
+    @KeepGeneratedSerializer
     @Serializable(with = Data.KotlinxSerializer::class)
     @SerialName("cosmos.tx.signing.v1beta1.SignatureDescriptor.Data")
     public data class Data(
@@ -39,12 +42,14 @@ public data class SignatureDescriptor(
              * Exactly one branch of the oneof is held, as the sealed type enforces. Index 1 is the
              * field number of the single branch, and Multi uses 2.
              */
+            @Serializable
             @JvmInline
             public value class Single(
                 @ProtobufIndex(index = 1)
                 public val value: Data.Single,
             ) : SumOneOf
 
+            @Serializable
             @JvmInline
             public value class Multi(
                 @ProtobufIndex(index = 2)
@@ -52,6 +57,7 @@ public data class SignatureDescriptor(
             ) : SumOneOf
         }
 
+        @KeepGeneratedSerializer
         @Serializable(with = Single.KotlinxSerializer::class)
         @SerialName("cosmos.tx.signing.v1beta1.SignatureDescriptor.Data.Single")
         public data class Single(
@@ -65,7 +71,7 @@ public data class SignatureDescriptor(
              * SingleMapper. Every other encoder falls back to delegator.
              */
             public object KotlinxSerializer : KSerializer<Single> {
-                private val delegator: KSerializer<Single> = Single.serializer()
+                private val delegator: KSerializer<Single> = generatedSerializer()
 
                 /**
                  * The descriptor is taken from delegator so that both paths report the same shape.
@@ -93,6 +99,7 @@ public data class SignatureDescriptor(
             }
         }
 
+        @KeepGeneratedSerializer
         @Serializable(with = Multi.KotlinxSerializer::class)
         @SerialName("cosmos.tx.signing.v1beta1.SignatureDescriptor.Data.Multi")
         public data class Multi(
@@ -102,7 +109,7 @@ public data class SignatureDescriptor(
             public val signatures: List<Data>,
         ) {
             public object KotlinxSerializer : KSerializer<Multi> {
-                private val delegator: KSerializer<Multi> = Multi.serializer()
+                private val delegator: KSerializer<Multi> = generatedSerializer()
 
                 override val descriptor: SerialDescriptor = delegator.descriptor
 
@@ -128,7 +135,7 @@ public data class SignatureDescriptor(
          * others go through delegator.
          */
         public object KotlinxSerializer : KSerializer<Data> {
-            private val delegator: KSerializer<Data> = Data.serializer()
+            private val delegator: KSerializer<Data> = generatedSerializer()
 
             override val descriptor: SerialDescriptor = delegator.descriptor
 
@@ -154,7 +161,7 @@ public data class SignatureDescriptor(
      * as encoded bytes.
      */
     public object KotlinxSerializer : KSerializer<SignatureDescriptor> {
-        private val delegator: KSerializer<SignatureDescriptor> = SignatureDescriptor.serializer()
+        private val delegator: KSerializer<SignatureDescriptor> = generatedSerializer()
 
         override val descriptor: SerialDescriptor = delegator.descriptor
 

@@ -1,6 +1,7 @@
 package cosmos.tx.signing.v1beta1
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,17 +16,15 @@ import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
  * Routes serialization through KotlinxSerializer so protobuf mapper encoders and decoders get the
  * message as protobuf bytes, while other formats go through delegator.
  */
+@KeepGeneratedSerializer
 @Serializable(with = SignatureDescriptors.KotlinxSerializer::class)
 @SerialName("cosmos.tx.signing.v1beta1.SignatureDescriptors")
 public data class SignatureDescriptors(
     @ProtobufIndex(index = 1) public val signatures: List<SignatureDescriptor>,
 ) {
-    public companion object {
-        public fun serializer(): KSerializer<SignatureDescriptors> = KotlinxSerializer
-    }
 
     public object KotlinxSerializer : KSerializer<SignatureDescriptors> {
-        private val delegator = SignatureDescriptors.serializer()
+        private val delegator = generatedSerializer()
         override val descriptor: SerialDescriptor = delegator.descriptor
 
         override fun serialize(encoder: Encoder, value: SignatureDescriptors) {

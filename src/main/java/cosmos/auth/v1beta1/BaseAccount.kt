@@ -1,0 +1,57 @@
+package cosmos.auth.v1beta1
+
+import google.protobuf.Any
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@KeepGeneratedSerializer
+@Serializable(with = BaseAccount.KotlinxSerializer::class)
+@SerialName("cosmos.auth.v1beta1.BaseAccount")
+data class BaseAccount(
+    @ProtobufIndex(1)
+    val address: String,
+    @ProtobufIndex(2)
+    val pubKey: Any,
+    @ProtobufIndex(3)
+    val accountNumber: ULong,
+    @ProtobufIndex(4)
+    val sequence: ULong,
+) {
+
+    object KotlinxSerializer : KSerializer<BaseAccount> {
+
+        private val delegator = generatedSerializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: BaseAccount) {
+
+            // Protobuf mapper encoders get the message through the mapper as one value. The early
+            // return stops the generated serializer from writing it a second time.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(BaseAccountMapper.serialize(value))
+                return
+            }
+
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): BaseAccount {
+
+            // Mirrors serialize: the mapper decoder supplies raw bytes, which the mapper parses.
+            if (decoder is ProtobufMapperDecoder) {
+                return BaseAccountMapper.deserialize(decoder.decodeByteArray())
+            }
+
+            return delegator.deserialize(decoder)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package cosmos.auth.v1beta1
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@KeepGeneratedSerializer
+@Serializable(with = Params.KotlinxSerializer::class)
+@SerialName("cosmos.auth.v1beta1.Params")
+data class Params(
+    @ProtobufIndex(1)
+    val maxMemoCharacters: ULong,
+    @ProtobufIndex(2)
+    val txSigLimit: ULong,
+    @ProtobufIndex(3)
+    val txSizeCostPerByte: ULong,
+    @ProtobufIndex(4)
+    val sigVerifyCostEd25519: ULong,
+    @ProtobufIndex(5)
+    val sigVerifyCostSecp256K1: ULong,
+) {
+
+    object KotlinxSerializer : KSerializer<Params> {
+
+        private val delegator = generatedSerializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: Params) {
+
+            // Protobuf mapper encoders get the message through the mapper as one value. The early
+            // return stops the generated serializer from writing it a second time.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(ParamsMapper.serialize(value))
+                return
+            }
+
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): Params {
+
+            // Mirrors serialize: the mapper decoder supplies raw bytes, which the mapper parses.
+            if (decoder is ProtobufMapperDecoder) {
+                return ParamsMapper.deserialize(decoder.decodeByteArray())
+            }
+
+            return delegator.deserialize(decoder)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package cosmos.authz.v1beta1
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@KeepGeneratedSerializer
+@Serializable(with = GenericAuthorization.KotlinxSerializer::class)
+@SerialName("cosmos.authz.v1beta1.GenericAuthorization")
+data class GenericAuthorization(
+    @ProtobufIndex(1)
+    val msg: String,
+) {
+
+    object KotlinxSerializer : KSerializer<GenericAuthorization> {
+
+        private val delegator = generatedSerializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: GenericAuthorization) {
+
+            // Protobuf mapper encoders get the message through the mapper as one value. The early
+            // return stops the generated serializer from writing it a second time.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(GenericAuthorizationMapper.serialize(value))
+                return
+            }
+
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): GenericAuthorization {
+
+            // Mirrors serialize: the mapper decoder supplies raw bytes, which the mapper parses.
+            if (decoder is ProtobufMapperDecoder) {
+                return GenericAuthorizationMapper.deserialize(decoder.decodeByteArray())
+            }
+
+            return delegator.deserialize(decoder)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package cosmos.bank.v1beta1
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@KeepGeneratedSerializer
+@Serializable(with = DenomUnit.KotlinxSerializer::class)
+@SerialName("cosmos.bank.v1beta1.DenomUnit")
+data class DenomUnit(
+    @ProtobufIndex(1)
+    val denom: String,
+    @ProtobufIndex(2)
+    val exponent: UInt,
+    @ProtobufIndex(3)
+    val aliases: List<String>,
+) {
+
+    object KotlinxSerializer : KSerializer<DenomUnit> {
+
+        private val delegator = generatedSerializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: DenomUnit) {
+
+            // Protobuf mapper encoders get the message through the mapper as one value. The early
+            // return stops the generated serializer from writing it a second time.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(DenomUnitMapper.serialize(value))
+                return
+            }
+
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): DenomUnit {
+
+            // Mirrors serialize: the mapper decoder supplies raw bytes, which the mapper parses.
+            if (decoder is ProtobufMapperDecoder) {
+                return DenomUnitMapper.deserialize(decoder.decodeByteArray())
+            }
+
+            return delegator.deserialize(decoder)
+        }
+    }
+}

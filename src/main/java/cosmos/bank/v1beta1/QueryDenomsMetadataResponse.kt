@@ -1,0 +1,53 @@
+package cosmos.bank.v1beta1
+
+import cosmos.base.query.v1beta1.PageResponse
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@KeepGeneratedSerializer
+@Serializable(with = QueryDenomsMetadataResponse.KotlinxSerializer::class)
+@SerialName("cosmos.bank.v1beta1.QueryDenomsMetadataResponse")
+data class QueryDenomsMetadataResponse(
+    @ProtobufIndex(1)
+    val metadatas: List<Metadata>,
+    @ProtobufIndex(2)
+    val pagination: PageResponse,
+) {
+
+    object KotlinxSerializer : KSerializer<QueryDenomsMetadataResponse> {
+
+        private val delegator = generatedSerializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: QueryDenomsMetadataResponse) {
+
+            // Protobuf mapper encoders get the message through the mapper as one value. The early
+            // return stops the generated serializer from writing it a second time.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(QueryDenomsMetadataResponseMapper.serialize(value))
+                return
+            }
+
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): QueryDenomsMetadataResponse {
+
+            // Mirrors serialize: the mapper decoder supplies raw bytes, which the mapper parses.
+            if (decoder is ProtobufMapperDecoder) {
+                return QueryDenomsMetadataResponseMapper.deserialize(decoder.decodeByteArray())
+            }
+
+            return delegator.deserialize(decoder)
+        }
+    }
+}

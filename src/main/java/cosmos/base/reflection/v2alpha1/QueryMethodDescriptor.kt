@@ -1,0 +1,45 @@
+package cosmos.base.reflection.v2alpha1
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@KeepGeneratedSerializer
+@Serializable(with = QueryMethodDescriptor.KotlinxSerializer::class)
+@SerialName("cosmos.base.reflection.v2alpha1.QueryMethodDescriptor")
+data class QueryMethodDescriptor(
+    @ProtobufIndex(1)
+    val name: String,
+    @ProtobufIndex(2)
+    val fullQueryPath: String,
+) {
+
+    object KotlinxSerializer : KSerializer<QueryMethodDescriptor> {
+
+        private val delegator = generatedSerializer()
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: QueryMethodDescriptor) {
+            // Mapper encoders take the whole message as one value.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(QueryMethodDescriptorMapper.serialize(value))
+                return
+            }
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): QueryMethodDescriptor {
+            if (decoder is ProtobufMapperDecoder) {
+                return QueryMethodDescriptorMapper.deserialize(decoder.decodeByteArray())
+            }
+            return delegator.deserialize(decoder)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package cosmos.feegrant.v1beta1
+
+import google.protobuf.Any
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@KeepGeneratedSerializer
+@Serializable(with = MsgGrantAllowance.KotlinxSerializer::class)
+@SerialName("cosmos.feegrant.v1beta1.MsgGrantAllowance")
+data class MsgGrantAllowance(
+    @ProtobufIndex(1)
+    val granter: String,
+    @ProtobufIndex(2)
+    val grantee: String,
+    @ProtobufIndex(3)
+    val allowance: Any,
+) {
+
+    object KotlinxSerializer : KSerializer<MsgGrantAllowance> {
+
+        private val delegator = generatedSerializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: MsgGrantAllowance) {
+
+            // Protobuf mapper encoders get the message through the mapper as one value. The early
+            // return stops the generated serializer from writing it a second time.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(MsgGrantAllowanceMapper.serialize(value))
+                return
+            }
+
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): MsgGrantAllowance {
+
+            // Mirrors serialize: the mapper decoder supplies raw bytes, which the mapper parses.
+            if (decoder is ProtobufMapperDecoder) {
+                return MsgGrantAllowanceMapper.deserialize(decoder.decodeByteArray())
+            }
+
+            return delegator.deserialize(decoder)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package cosmos.group.v1
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@KeepGeneratedSerializer
+@Serializable(with = MsgUpdateGroupPolicyAdmin.KotlinxSerializer::class)
+@SerialName("cosmos.group.v1.MsgUpdateGroupPolicyAdmin")
+data class MsgUpdateGroupPolicyAdmin(
+    @ProtobufIndex(1)
+    val admin: String,
+    @ProtobufIndex(2)
+    val groupPolicyAddress: String,
+    @ProtobufIndex(3)
+    val newAdmin: String,
+) {
+
+    object KotlinxSerializer : KSerializer<MsgUpdateGroupPolicyAdmin> {
+
+        private val delegator = generatedSerializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: MsgUpdateGroupPolicyAdmin) {
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(MsgUpdateGroupPolicyAdminMapper.serialize(value))
+                return
+            }
+
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): MsgUpdateGroupPolicyAdmin {
+            if (decoder is ProtobufMapperDecoder) {
+                return MsgUpdateGroupPolicyAdminMapper.deserialize(decoder.decodeByteArray())
+            }
+
+            return delegator.deserialize(decoder)
+        }
+    }
+}

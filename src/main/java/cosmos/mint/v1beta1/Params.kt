@@ -1,0 +1,56 @@
+package cosmos.mint.v1beta1
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@KeepGeneratedSerializer
+@Serializable(with = Params.KotlinxSerializer::class)
+@SerialName("cosmos.mint.v1beta1.Params")
+data class Params(
+    @ProtobufIndex(1)
+    val mintDenom: String,
+    @ProtobufIndex(2)
+    val inflationRateChange: String,
+    @ProtobufIndex(3)
+    val inflationMax: String,
+    @ProtobufIndex(4)
+    val inflationMin: String,
+    @ProtobufIndex(5)
+    val goalBonded: String,
+    @ProtobufIndex(6)
+    val blocksPerYear: ULong,
+) {
+
+    object KotlinxSerializer : KSerializer<Params> {
+
+        private val delegator = generatedSerializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: Params) {
+            // Mapper encoders take the message as protobuf bytes; return so it is not written twice.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(ParamsMapper.serialize(value))
+                return
+            }
+
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): Params {
+            if (decoder is ProtobufMapperDecoder) {
+                return ParamsMapper.deserialize(decoder.decodeByteArray())
+            }
+
+            return delegator.deserialize(decoder)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package cosmos.tx.v1beta1
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@KeepGeneratedSerializer
+@Serializable(with = BroadcastTxRequest.KotlinxSerializer::class)
+@SerialName("cosmos.tx.v1beta1.BroadcastTxRequest")
+data class BroadcastTxRequest(
+    @ProtobufIndex(1)
+    val txBytes: ByteArray,
+    @ProtobufIndex(2)
+    val mode: BroadcastMode,
+) {
+
+    object KotlinxSerializer : KSerializer<BroadcastTxRequest> {
+
+        private val delegator = generatedSerializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: BroadcastTxRequest) {
+            // Protobuf mapper encoders get the message through the mapper as one value.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(BroadcastTxRequestMapper.serialize(value))
+                return
+            }
+
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): BroadcastTxRequest {
+            if (decoder is ProtobufMapperDecoder) {
+                return BroadcastTxRequestMapper.deserialize(decoder.decodeByteArray())
+            }
+
+            return delegator.deserialize(decoder)
+        }
+    }
+}

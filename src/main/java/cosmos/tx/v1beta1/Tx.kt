@@ -1,0 +1,50 @@
+package cosmos.tx.v1beta1
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@KeepGeneratedSerializer
+@Serializable(with = Tx.KotlinxSerializer::class)
+@SerialName("cosmos.tx.v1beta1.Tx")
+data class Tx(
+    @ProtobufIndex(1)
+    val body: TxBody,
+    @ProtobufIndex(2)
+    val authInfo: AuthInfo,
+    @ProtobufIndex(3)
+    val signatures: List<ByteArray>,
+) {
+
+    object KotlinxSerializer : KSerializer<Tx> {
+
+        private val delegator = generatedSerializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: Tx) {
+            // Protobuf mapper encoders get the message through the mapper as one value.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(TxMapper.serialize(value))
+                return
+            }
+
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): Tx {
+            if (decoder is ProtobufMapperDecoder) {
+                return TxMapper.deserialize(decoder.decodeByteArray())
+            }
+
+            return delegator.deserialize(decoder)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package cosmos.vesting.v1beta1
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kr.jadekim.protobuf.annotation.ProtobufIndex
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperDecoder
+import kr.jadekim.protobuf.kotlinx.ProtobufMapperEncoder
+
+@KeepGeneratedSerializer
+@Serializable(with = PeriodicVestingAccount.KotlinxSerializer::class)
+@SerialName("cosmos.vesting.v1beta1.PeriodicVestingAccount")
+data class PeriodicVestingAccount(
+    @ProtobufIndex(1)
+    val baseVestingAccount: BaseVestingAccount,
+    @ProtobufIndex(2)
+    val startTime: Long,
+    @ProtobufIndex(3)
+    val vestingPeriods: List<Period>,
+) {
+
+    object KotlinxSerializer : KSerializer<PeriodicVestingAccount> {
+
+        private val delegator = generatedSerializer()
+
+        override val descriptor: SerialDescriptor = delegator.descriptor
+
+        override fun serialize(encoder: Encoder, value: PeriodicVestingAccount) {
+
+            // Protobuf mapper encoders get the message through the mapper as one value. The early
+            // return stops the generated serializer from writing it a second time.
+            if (encoder is ProtobufMapperEncoder) {
+                encoder.encodeValue(PeriodicVestingAccountMapper.serialize(value))
+                return
+            }
+
+            delegator.serialize(encoder, value)
+        }
+
+        override fun deserialize(decoder: Decoder): PeriodicVestingAccount {
+
+            // Mirrors serialize: the mapper decoder supplies raw bytes, which the mapper parses.
+            if (decoder is ProtobufMapperDecoder) {
+                return PeriodicVestingAccountMapper.deserialize(decoder.decodeByteArray())
+            }
+
+            return delegator.deserialize(decoder)
+        }
+    }
+}
