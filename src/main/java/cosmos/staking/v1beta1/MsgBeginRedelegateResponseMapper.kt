@@ -15,8 +15,6 @@ object MsgBeginRedelegateResponseMapper: ProtobufTypeMapper<MsgBeginRedelegateRe
     override val descriptor: Descriptors.Descriptor = Tx.MsgBeginRedelegateResponse.getDescriptor()
     override val parser: Parser<Tx.MsgBeginRedelegateResponse> = Tx.MsgBeginRedelegateResponse.parser()
 
-
-
     /**
      * Protobuf getters never return null, so an unset completion time arrives here as a default
      * Timestamp rather than failing.

@@ -15,8 +15,6 @@ object MsgCancelUnbondingDelegationMapper: ProtobufTypeMapper<MsgCancelUnbonding
     override val descriptor: Descriptors.Descriptor = Tx.MsgCancelUnbondingDelegation.getDescriptor()
     override val parser: Parser<Tx.MsgCancelUnbondingDelegation> = Tx.MsgCancelUnbondingDelegation.parser()
 
-
-
     /**
      * Unset protobuf fields read as defaults: empty strings for both addresses, a default Coin for
      * amount, and zero for creationHeight.
