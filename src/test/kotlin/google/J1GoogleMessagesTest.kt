@@ -1,6 +1,7 @@
 package jobs
 
 import com.google.protobuf.DescriptorProtos
+import com.google.protobuf.Descriptors
 import google.api.CustomHttpPattern
 import google.api.HttpRule
 import google.api.HttpRuleMapper
@@ -10,6 +11,7 @@ import google.protobuf.Duration
 import google.protobuf.DurationMapper
 import google.protobuf.FieldDescriptorProto
 import google.protobuf.FileDescriptorProto
+import google.protobuf.FileDescriptorProtoMapper
 import google.protobuf.FileDescriptorSet
 import google.protobuf.FileDescriptorSetMapper
 import google.protobuf.Timestamp
@@ -77,5 +79,15 @@ class J1GoogleMessagesTest {
         assertEquals(-1L, java.positiveIntValue)
         assertEquals(ULong.MAX_VALUE, UninterpretedOptionMapper.deserialize(UninterpretedOptionMapper.serialize(option)).positiveIntValue)
         assertThrows<NoSuchElementException> { FieldDescriptorProto.Type.forNumber(99) }
+    }
+
+    @Test
+    fun `a real descriptor keeps its unset fields unset through the model`() {
+        val proto = com.google.api.HttpRule.getDescriptor().file.toProto()
+        val model = FileDescriptorProtoMapper.convert(proto)
+        val back = FileDescriptorProtoMapper.convert(model)
+        assertEquals(proto, back)
+        Descriptors.FileDescriptor.buildFrom(back, arrayOf(com.google.protobuf.DescriptorProtos.getDescriptor()))
+        assertEquals(null, model.messageType[0].field[0].oneofIndex)
     }
 }

@@ -17,19 +17,18 @@ object DescriptorProtoMapper :
         DescriptorProtos.DescriptorProto.parser()
 
     /**
-     * Getters are read without has-checks, so unset fields come back as protobuf defaults: empty
-     * name, empty lists and the default options instance. Absent and default look the same here.
+     * Unset name and options read as null; unset lists read as empty lists.
      */
     override fun convert(obj: DescriptorProtos.DescriptorProto): DescriptorProto {
         return DescriptorProto(
-            name = obj.name,
+            name = obj.name.takeIf { obj.hasName() },
             field = obj.fieldList.map { FieldDescriptorProtoMapper.convert(it) },
             extension = obj.extensionList.map { FieldDescriptorProtoMapper.convert(it) },
             nestedType = obj.nestedTypeList.map { convert(it) },
             enumType = obj.enumTypeList.map { EnumDescriptorProtoMapper.convert(it) },
             extensionRange = obj.extensionRangeList.map { ExtensionRangeMapper.convert(it) },
             oneofDecl = obj.oneofDeclList.map { OneofDescriptorProtoMapper.convert(it) },
-            options = MessageOptionsMapper.convert(obj.options),
+            options = if (obj.hasOptions()) MessageOptionsMapper.convert(obj.options) else null,
             reservedRange = obj.reservedRangeList.map { ReservedRangeMapper.convert(it) },
             reservedName = obj.reservedNameList.map { it },
         )
@@ -48,8 +47,7 @@ object DescriptorProtoMapper :
             addAllEnumType(obj.enumType.map { EnumDescriptorProtoMapper.convert(it) })
             addAllExtensionRange(obj.extensionRange.map { ExtensionRangeMapper.convert(it) })
             addAllOneofDecl(obj.oneofDecl.map { OneofDescriptorProtoMapper.convert(it) })
-            // Null options leave the field unset. The reverse direction fills options from the
-            // default instance, so after a round trip they are set.
+            // Null options leave the field unset.
             obj.options?.let { setOptions(MessageOptionsMapper.convert(it)) }
             addAllReservedRange(obj.reservedRange.map { ReservedRangeMapper.convert(it) })
             addAllReservedName(obj.reservedName)
@@ -68,9 +66,9 @@ object DescriptorProtoMapper :
             obj: DescriptorProtos.DescriptorProto.ExtensionRange
         ): DescriptorProto.ExtensionRange {
             return DescriptorProto.ExtensionRange(
-                start = obj.start,
-                end = obj.end,
-                options = ExtensionRangeOptionsMapper.convert(obj.options),
+                start = obj.start.takeIf { obj.hasStart() },
+                end = obj.end.takeIf { obj.hasEnd() },
+                options = if (obj.hasOptions()) ExtensionRangeOptionsMapper.convert(obj.options) else null,
             )
         }
 
@@ -103,12 +101,12 @@ object DescriptorProtoMapper :
         }
 
         /**
-         * Unset start or end reads as 0, so this direction always gives non-null values.
+         * Unset start or end reads as null.
          */
         override fun convert(obj: DescriptorProtos.DescriptorProto.ReservedRange): DescriptorProto.ReservedRange {
             return DescriptorProto.ReservedRange(
-                start = obj.start,
-                end = obj.end,
+                start = obj.start.takeIf { obj.hasStart() },
+                end = obj.end.takeIf { obj.hasEnd() },
             )
         }
     }

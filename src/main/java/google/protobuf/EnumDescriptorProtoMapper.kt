@@ -14,14 +14,13 @@ object EnumDescriptorProtoMapper :
   override val parser: Parser<DescriptorProtos.EnumDescriptorProto> = DescriptorProtos.EnumDescriptorProto.parser()
 
   /**
-   * Proto getters return defaults for unset fields, so a missing name or options arrives here as a
-   * default value rather than null. Converting back then marks those fields as set.
+   * A missing name or options arrives here as null, so converting back leaves them unset.
    */
   override fun convert(obj: DescriptorProtos.EnumDescriptorProto) = with(obj) {
     EnumDescriptorProto(
-      name = name,
+      name = name.takeIf { hasName() },
       value = valueList.map { EnumValueDescriptorProtoMapper.convert(it) },
-      options = EnumOptionsMapper.convert(options),
+      options = if (hasOptions()) EnumOptionsMapper.convert(options) else null,
       reservedRange = reservedRangeList.map { EnumReservedRangeMapper.convert(it) },
       reservedName = reservedNameList.map { it }
     )
@@ -46,8 +45,8 @@ object EnumDescriptorProtoMapper :
 
     override fun convert(obj: DescriptorProtos.EnumDescriptorProto.EnumReservedRange) = with(obj) {
       EnumDescriptorProto.EnumReservedRange(
-        start = start,
-        end = end
+        start = start.takeIf { hasStart() },
+        end = end.takeIf { hasEnd() }
       )
     }
 

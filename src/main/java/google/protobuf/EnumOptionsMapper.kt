@@ -13,13 +13,12 @@ object EnumOptionsMapper: ProtobufTypeMapper<EnumOptions, DescriptorProtos.EnumO
     override val parser: Parser<DescriptorProtos.EnumOptions> get() = DescriptorProtos.EnumOptions.parser()
 
     /**
-     * Protobuf getters return false for unset flags, so these nullable fields come back as false,
-     * never null, from this direction.
+     * Unset flags come back as null from this direction.
      */
     override fun convert(obj: DescriptorProtos.EnumOptions): EnumOptions = EnumOptions(
-        allowAlias = obj.allowAlias,
-        deprecated = obj.deprecated,
-        deprecatedLegacyJsonFieldConflicts = obj.deprecatedLegacyJsonFieldConflicts,
+        allowAlias = obj.allowAlias.takeIf { obj.hasAllowAlias() },
+        deprecated = obj.deprecated.takeIf { obj.hasDeprecated() },
+        deprecatedLegacyJsonFieldConflicts = obj.deprecatedLegacyJsonFieldConflicts.takeIf { obj.hasDeprecatedLegacyJsonFieldConflicts() },
         uninterpretedOption = obj.uninterpretedOptionList.map { UninterpretedOptionMapper.convert(it) },
     )
 

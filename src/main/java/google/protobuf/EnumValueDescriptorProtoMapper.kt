@@ -14,9 +14,9 @@ object EnumValueDescriptorProtoMapper:
     override val parser: Parser<DescriptorProtos.EnumValueDescriptorProto> get() = DescriptorProtos.EnumValueDescriptorProto.parser()
 
     override fun convert(obj: DescriptorProtos.EnumValueDescriptorProto): EnumValueDescriptorProto = EnumValueDescriptorProto(
-        name = obj.name,
-        number = obj.number,
-        options = EnumValueOptionsMapper.convert(obj.options),
+        name = obj.name.takeIf { obj.hasName() },
+        number = obj.number.takeIf { obj.hasNumber() },
+        options = if (obj.hasOptions()) EnumValueOptionsMapper.convert(obj.options) else null,
     )
 
     override fun convert(obj: EnumValueDescriptorProto): DescriptorProtos.EnumValueDescriptorProto {

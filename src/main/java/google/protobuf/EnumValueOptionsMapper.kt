@@ -15,10 +15,9 @@ object EnumValueOptionsMapper : ProtobufTypeMapper<EnumValueOptions, DescriptorP
     override val parser: Parser<DescriptorProtos.EnumValueOptions> = DescriptorProtos.EnumValueOptions.parser()
 
     override fun convert(obj: DescriptorProtos.EnumValueOptions): EnumValueOptions {
-        // The proto getter returns false when the field is unset, so this direction never yields a
-        // null deprecated.
+        // An unset deprecated reads as null.
         return EnumValueOptions(
-            deprecated = obj.deprecated,
+            deprecated = obj.deprecated.takeIf { obj.hasDeprecated() },
             uninterpretedOption = obj.uninterpretedOptionList.map { UninterpretedOptionMapper.convert(it) }
         )
     }

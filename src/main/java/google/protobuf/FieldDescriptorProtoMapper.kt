@@ -18,23 +18,20 @@ public object FieldDescriptorProtoMapper : ProtobufTypeMapper<FieldDescriptorPro
       DescriptorProtos.FieldDescriptorProto.parser()
 
   /**
-   * Java getters return a field's default when it is unset, so every property here comes out
-   * filled and whether the source set it is lost.
+   * A field whose has-check is false reads as null, so whether the source set it is kept.
    */
   public override fun convert(obj: DescriptorProtos.FieldDescriptorProto): FieldDescriptorProto {
-    val name = obj.name
-    val number = obj.number
-    val label = FieldDescriptorProto.Label.forNumber(obj.label.number)
-    val type = FieldDescriptorProto.Type.forNumber(obj.type.number)
-    val typeName = obj.typeName
-    val extendee = obj.extendee
-    val defaultValue = obj.defaultValue
-    val oneofIndex = obj.oneofIndex
-    val jsonName = obj.jsonName
-    // An unset options field reads back as the default instance, so options are always converted,
-    // never null.
-    val options = FieldOptionsMapper.convert(obj.options)
-    val proto3Optional = obj.proto3Optional
+    val name = obj.name.takeIf { obj.hasName() }
+    val number = obj.number.takeIf { obj.hasNumber() }
+    val label = if (obj.hasLabel()) FieldDescriptorProto.Label.forNumber(obj.label.number) else null
+    val type = if (obj.hasType()) FieldDescriptorProto.Type.forNumber(obj.type.number) else null
+    val typeName = obj.typeName.takeIf { obj.hasTypeName() }
+    val extendee = obj.extendee.takeIf { obj.hasExtendee() }
+    val defaultValue = obj.defaultValue.takeIf { obj.hasDefaultValue() }
+    val oneofIndex = obj.oneofIndex.takeIf { obj.hasOneofIndex() }
+    val jsonName = obj.jsonName.takeIf { obj.hasJsonName() }
+    val options = if (obj.hasOptions()) FieldOptionsMapper.convert(obj.options) else null
+    val proto3Optional = obj.proto3Optional.takeIf { obj.hasProto3Optional() }
     return FieldDescriptorProto(
         name = name,
         number = number,

@@ -18,20 +18,19 @@ public object FieldOptionsMapper : ProtobufTypeMapper<FieldOptions, DescriptorPr
       DescriptorProtos.FieldOptions.parser()
 
   /**
-   * Unset options read back as their defaults, so the four enums and every flag always carry a
-   * value, even when the source never set them.
+   * An option whose has-check is false reads as null.
    */
   public override fun convert(obj: DescriptorProtos.FieldOptions): FieldOptions {
-    val ctype = FieldOptions.CType.forNumber(obj.ctype.number)
-    val packed = obj.packed
-    val jstype = FieldOptions.JSType.forNumber(obj.jstype.number)
-    val lazy = obj.lazy
-    val unverifiedLazy = obj.unverifiedLazy
-    val deprecated = obj.deprecated
-    val weak = obj.weak
-    val debugRedact = obj.debugRedact
-    val retention = FieldOptions.OptionRetention.forNumber(obj.retention.number)
-    val target = FieldOptions.OptionTargetType.forNumber(obj.target.number)
+    val ctype = if (obj.hasCtype()) FieldOptions.CType.forNumber(obj.ctype.number) else null
+    val packed = obj.packed.takeIf { obj.hasPacked() }
+    val jstype = if (obj.hasJstype()) FieldOptions.JSType.forNumber(obj.jstype.number) else null
+    val lazy = obj.lazy.takeIf { obj.hasLazy() }
+    val unverifiedLazy = obj.unverifiedLazy.takeIf { obj.hasUnverifiedLazy() }
+    val deprecated = obj.deprecated.takeIf { obj.hasDeprecated() }
+    val weak = obj.weak.takeIf { obj.hasWeak() }
+    val debugRedact = obj.debugRedact.takeIf { obj.hasDebugRedact() }
+    val retention = if (obj.hasRetention()) FieldOptions.OptionRetention.forNumber(obj.retention.number) else null
+    val target = if (obj.hasTarget()) FieldOptions.OptionTargetType.forNumber(obj.target.number) else null
     // List order is kept; an empty list maps to an empty list.
     val uninterpretedOption = obj.uninterpretedOptionList.map {
         UninterpretedOptionMapper.convert(it)

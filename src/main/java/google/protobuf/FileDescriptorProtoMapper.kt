@@ -15,12 +15,11 @@ public object FileDescriptorProtoMapper : ProtobufTypeMapper<FileDescriptorProto
     override val parser: Parser<DescriptorProtos.FileDescriptorProto> = DescriptorProtos.FileDescriptorProto.parser()
 
     /**
-     * Java getters return defaults for unset fields, so the result never holds null here: an
-     * absent name becomes an empty string and absent options become a default instance.
+     * A field whose has-check is false reads as null, so unset stays unset after a round trip.
      */
     override fun convert(obj: DescriptorProtos.FileDescriptorProto): FileDescriptorProto {
-        val name = obj.name
-        val `package` = obj.`package`
+        val name = obj.name.takeIf { obj.hasName() }
+        val `package` = obj.`package`.takeIf { obj.hasPackage() }
         val dependency = obj.dependencyList.map { it }
         val publicDependency = obj.publicDependencyList.map { it }
         val weakDependency = obj.weakDependencyList.map { it }
@@ -28,10 +27,10 @@ public object FileDescriptorProtoMapper : ProtobufTypeMapper<FileDescriptorProto
         val enumType: List<EnumDescriptorProto> = obj.enumTypeList.map { EnumDescriptorProtoMapper.convert(it) }
         val service: List<ServiceDescriptorProto> = obj.serviceList.map { ServiceDescriptorProtoMapper.convert(it) }
         val extension: List<FieldDescriptorProto> = obj.extensionList.map { FieldDescriptorProtoMapper.convert(it) }
-        val options = FileOptionsMapper.convert(obj.options)
-        val sourceCodeInfo = SourceCodeInfoMapper.convert(obj.sourceCodeInfo)
-        val syntax = obj.syntax
-        val edition = obj.edition
+        val options = if (obj.hasOptions()) FileOptionsMapper.convert(obj.options) else null
+        val sourceCodeInfo = if (obj.hasSourceCodeInfo()) SourceCodeInfoMapper.convert(obj.sourceCodeInfo) else null
+        val syntax = obj.syntax.takeIf { obj.hasSyntax() }
+        val edition = obj.edition.takeIf { obj.hasEdition() }
         return FileDescriptorProto(name, `package`, dependency, publicDependency, weakDependency, messageType, enumType, service, extension, options, sourceCodeInfo, syntax, edition)
     }
 

@@ -11,31 +11,29 @@ object FileOptionsMapper : ProtobufTypeMapper<FileOptions, DescriptorProtos.File
     override val parser: Parser<DescriptorProtos.FileOptions> = DescriptorProtos.FileOptions.parser()
 
     override fun convert(obj: DescriptorProtos.FileOptions): FileOptions {
-        // Protobuf getters return the field default when a field is unset, so these values are
-        // filled in even when the message never set them. Whether a field was set is not carried
-        // over.
-        val java_package = obj.javaPackage
-        val java_outer_classname = obj.javaOuterClassname
-        val java_multiple_files = obj.javaMultipleFiles
-        val java_generate_equals_and_hash = obj.javaGenerateEqualsAndHash
-        val java_string_check_utf8 = obj.javaStringCheckUtf8
+        // A field whose has-check is false reads as null, so whether it was set is carried over.
+        val java_package = obj.javaPackage.takeIf { obj.hasJavaPackage() }
+        val java_outer_classname = obj.javaOuterClassname.takeIf { obj.hasJavaOuterClassname() }
+        val java_multiple_files = obj.javaMultipleFiles.takeIf { obj.hasJavaMultipleFiles() }
+        val java_generate_equals_and_hash = obj.javaGenerateEqualsAndHash.takeIf { obj.hasJavaGenerateEqualsAndHash() }
+        val java_string_check_utf8 = obj.javaStringCheckUtf8.takeIf { obj.hasJavaStringCheckUtf8() }
         // Enums are matched by wire number, not by name, so the two OptimizeMode enums must keep
         // the same numbers.
-        val optimize_for = FileOptions.OptimizeMode.forNumber(obj.optimizeFor.number)
-        val go_package = obj.goPackage
-        val cc_generic_services = obj.ccGenericServices
-        val java_generic_services = obj.javaGenericServices
-        val py_generic_services = obj.pyGenericServices
-        val php_generic_services = obj.phpGenericServices
-        val deprecated = obj.deprecated
-        val cc_enable_arenas = obj.ccEnableArenas
-        val objc_class_prefix = obj.objcClassPrefix
-        val csharp_namespace = obj.csharpNamespace
-        val swift_prefix = obj.swiftPrefix
-        val php_class_prefix = obj.phpClassPrefix
-        val php_namespace = obj.phpNamespace
-        val php_metadata_namespace = obj.phpMetadataNamespace
-        val ruby_package = obj.rubyPackage
+        val optimize_for = if (obj.hasOptimizeFor()) FileOptions.OptimizeMode.forNumber(obj.optimizeFor.number) else null
+        val go_package = obj.goPackage.takeIf { obj.hasGoPackage() }
+        val cc_generic_services = obj.ccGenericServices.takeIf { obj.hasCcGenericServices() }
+        val java_generic_services = obj.javaGenericServices.takeIf { obj.hasJavaGenericServices() }
+        val py_generic_services = obj.pyGenericServices.takeIf { obj.hasPyGenericServices() }
+        val php_generic_services = obj.phpGenericServices.takeIf { obj.hasPhpGenericServices() }
+        val deprecated = obj.deprecated.takeIf { obj.hasDeprecated() }
+        val cc_enable_arenas = obj.ccEnableArenas.takeIf { obj.hasCcEnableArenas() }
+        val objc_class_prefix = obj.objcClassPrefix.takeIf { obj.hasObjcClassPrefix() }
+        val csharp_namespace = obj.csharpNamespace.takeIf { obj.hasCsharpNamespace() }
+        val swift_prefix = obj.swiftPrefix.takeIf { obj.hasSwiftPrefix() }
+        val php_class_prefix = obj.phpClassPrefix.takeIf { obj.hasPhpClassPrefix() }
+        val php_namespace = obj.phpNamespace.takeIf { obj.hasPhpNamespace() }
+        val php_metadata_namespace = obj.phpMetadataNamespace.takeIf { obj.hasPhpMetadataNamespace() }
+        val ruby_package = obj.rubyPackage.takeIf { obj.hasRubyPackage() }
         // Options keep their order, and an empty list maps to an empty list.
         val uninterpreted_option = obj.uninterpretedOptionList.map { UninterpretedOptionMapper.convert(it) }
         val result = FileOptions(
@@ -67,9 +65,7 @@ object FileOptionsMapper : ProtobufTypeMapper<FileOptions, DescriptorProtos.File
 
     override fun convert(obj: FileOptions): DescriptorProtos.FileOptions {
         val builder = DescriptorProtos.FileOptions.newBuilder()
-        // A null property leaves the builder field unset, so its has-check stays false. The string
-        // and boolean values produced by the other convert come from getters and are non-null. A
-        // round trip therefore marks those options as explicitly set.
+        // A null property leaves the builder field unset, so its has-check stays false.
         obj.javaPackage?.apply { builder.setJavaPackage(this) }
         obj.javaOuterClassname?.apply { builder.setJavaOuterClassname(this) }
         obj.javaMultipleFiles?.apply { builder.setJavaMultipleFiles(this) }

@@ -27,14 +27,13 @@ object GeneratedCodeInfoMapper: ProtobufTypeMapper<GeneratedCodeInfo, Descriptor
         override val parser: Parser<DescriptorProtos.GeneratedCodeInfo.Annotation> = DescriptorProtos.GeneratedCodeInfo.Annotation.parser()
 
         override fun convert(obj: DescriptorProtos.GeneratedCodeInfo.Annotation): GeneratedCodeInfo.Annotation {
-            // Protobuf getters return defaults (empty string, 0, first enum value) for unset
-            // fields, so a missing field comes back as a value, not null.
+            // A missing field comes back as null, not as its default.
             return GeneratedCodeInfo.Annotation(
             obj.pathList.map { it },
-            obj.sourceFile,
-            obj.begin,
-            obj.end,
-            obj.semantic.let { GeneratedCodeInfo.Annotation.Semantic.forNumber(it.number) })
+            obj.sourceFile.takeIf { obj.hasSourceFile() },
+            obj.begin.takeIf { obj.hasBegin() },
+            obj.end.takeIf { obj.hasEnd() },
+            obj.semantic.takeIf { obj.hasSemantic() }?.let { GeneratedCodeInfo.Annotation.Semantic.forNumber(it.number) })
         }
 
         override fun convert(obj: GeneratedCodeInfo.Annotation): DescriptorProtos.GeneratedCodeInfo.Annotation {

@@ -11,14 +11,13 @@ object MessageOptionsMapper : ProtobufTypeMapper<MessageOptions, DescriptorProto
     override val parser: Parser<DescriptorProtos.MessageOptions> = DescriptorProtos.MessageOptions.parser()
 
     override fun convert(obj: DescriptorProtos.MessageOptions): MessageOptions {
-        // Protobuf getters return false for an unset boolean, so every flag here is non-null, and
-        // an unset field and an explicit false both become false.
+        // An unset flag reads as null, so it stays apart from an explicit false.
         return MessageOptions(
-            messageSetWireFormat = obj.messageSetWireFormat,
-            noStandardDescriptorAccessor = obj.noStandardDescriptorAccessor,
-            deprecated = obj.deprecated,
-            mapEntry = obj.mapEntry,
-            deprecatedLegacyJsonFieldConflicts = obj.deprecatedLegacyJsonFieldConflicts,
+            messageSetWireFormat = obj.messageSetWireFormat.takeIf { obj.hasMessageSetWireFormat() },
+            noStandardDescriptorAccessor = obj.noStandardDescriptorAccessor.takeIf { obj.hasNoStandardDescriptorAccessor() },
+            deprecated = obj.deprecated.takeIf { obj.hasDeprecated() },
+            mapEntry = obj.mapEntry.takeIf { obj.hasMapEntry() },
+            deprecatedLegacyJsonFieldConflicts = obj.deprecatedLegacyJsonFieldConflicts.takeIf { obj.hasDeprecatedLegacyJsonFieldConflicts() },
             uninterpretedOption = obj.uninterpretedOptionList.map { UninterpretedOptionMapper.convert(it) }
         )
     }

@@ -12,14 +12,14 @@ object MethodDescriptorProtoMapper :
     override val parser: Parser<DescriptorProtos.MethodDescriptorProto> = DescriptorProtos.MethodDescriptorProto.parser()
 
     override fun convert(obj: DescriptorProtos.MethodDescriptorProto): MethodDescriptorProto {
-        // Unset string fields come through as empty strings and unset flags as false, never null.
+        // Unset fields come through as null.
         return MethodDescriptorProto(
-            name = obj.name,
-            inputType = obj.inputType,
-            outputType = obj.outputType,
-            options = obj.options.let { MethodOptionsMapper.convert(it) },
-            clientStreaming = obj.clientStreaming,
-            serverStreaming = obj.serverStreaming
+            name = obj.name.takeIf { obj.hasName() },
+            inputType = obj.inputType.takeIf { obj.hasInputType() },
+            outputType = obj.outputType.takeIf { obj.hasOutputType() },
+            options = obj.options.takeIf { obj.hasOptions() }?.let { MethodOptionsMapper.convert(it) },
+            clientStreaming = obj.clientStreaming.takeIf { obj.hasClientStreaming() },
+            serverStreaming = obj.serverStreaming.takeIf { obj.hasServerStreaming() }
         )
     }
 

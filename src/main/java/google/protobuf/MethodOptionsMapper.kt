@@ -11,8 +11,8 @@ object MethodOptionsMapper : ProtobufTypeMapper<MethodOptions, DescriptorProtos.
     override val parser: Parser<DescriptorProtos.MethodOptions> = DescriptorProtos.MethodOptions.parser()
 
     override fun convert(obj: DescriptorProtos.MethodOptions): MethodOptions = MethodOptions(
-        deprecated = obj.deprecated,
-        idempotencyLevel = MethodOptions.IdempotencyLevel.forNumber(obj.idempotencyLevel.number),
+        deprecated = obj.deprecated.takeIf { obj.hasDeprecated() },
+        idempotencyLevel = if (obj.hasIdempotencyLevel()) MethodOptions.IdempotencyLevel.forNumber(obj.idempotencyLevel.number) else null,
         uninterpretedOption = obj.uninterpretedOptionList.map { UninterpretedOptionMapper.convert(it) },
     )
 

@@ -13,13 +13,12 @@ internal object OneofDescriptorProtoMapper :
         DescriptorProtos.OneofDescriptorProto.parser()
 
     /**
-     * Protobuf getters return field defaults for unset fields, so name and options come back
-     * non-null here even when absent on the wire.
+     * Name and options read as null when absent on the wire.
      */
     override fun convert(obj: DescriptorProtos.OneofDescriptorProto): OneofDescriptorProto {
         return OneofDescriptorProto(
-            name = obj.name,
-            options = OneofOptionsMapper.convert(obj.options)
+            name = obj.name.takeIf { obj.hasName() },
+            options = if (obj.hasOptions()) OneofOptionsMapper.convert(obj.options) else null
         )
     }
 

@@ -11,13 +11,12 @@ object ServiceDescriptorProtoMapper : ProtobufTypeMapper<ServiceDescriptorProto,
     override val parser: Parser<ServiceDescriptorProtoProto> = ServiceDescriptorProtoProto.parser()
 
     /**
-     * Protobuf getters return defaults for unset fields, never null, so this direction always
-     * yields a name and options.
+     * An unset name or options reads as null.
      */
     override fun convert(obj: ServiceDescriptorProtoProto) = google.protobuf.ServiceDescriptorProto(
-        obj.name,
+        obj.name.takeIf { obj.hasName() },
         obj.methodList.map { MethodDescriptorProtoMapper.convert(it) },
-        ServiceOptionsMapper.convert(obj.options)
+        if (obj.hasOptions()) ServiceOptionsMapper.convert(obj.options) else null
     )
 
     override fun convert(obj: ServiceDescriptorProto) = ServiceDescriptorProtoProto.newBuilder().apply {

@@ -11,10 +11,10 @@ object ServiceOptionsMapper : ProtobufTypeMapper<ServiceOptions, ServiceOptionsP
     override val parser: Parser<ServiceOptionsProto> = ServiceOptionsProto.parser()
 
     /**
-     * An unset deprecated reads as false, not null, so a null from this side never appears.
+     * An unset deprecated reads as null.
      */
     override fun convert(obj: ServiceOptionsProto) = google.protobuf.ServiceOptions(
-        obj.deprecated,
+        obj.deprecated.takeIf { obj.hasDeprecated() },
         obj.uninterpretedOptionList.map { UninterpretedOptionMapper.convert(it) }
     )
 

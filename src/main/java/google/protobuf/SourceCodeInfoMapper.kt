@@ -39,8 +39,8 @@ object SourceCodeInfoMapper : ProtobufTypeMapper<SourceCodeInfo, DescriptorProto
             return SourceCodeInfo.Location(
                 obj.pathList.map { it },
                 obj.spanList.map { it },
-                obj.leadingComments,
-                obj.trailingComments,
+                obj.leadingComments.takeIf { obj.hasLeadingComments() },
+                obj.trailingComments.takeIf { obj.hasTrailingComments() },
                 obj.leadingDetachedCommentsList.map { it }
             )
         }
@@ -51,8 +51,7 @@ object SourceCodeInfoMapper : ProtobufTypeMapper<SourceCodeInfo, DescriptorProto
                 addAllPath(obj.path.map { it.toInt() })
                 addAllSpan(obj.span.map { it.toInt() })
 
-                // Protobuf builders reject null strings, so a null comment is left unset;
-                // converting it back then yields an empty string rather than null.
+                // Protobuf builders reject null strings, so a null comment is left unset.
                 obj.leadingComments?.let { setLeadingComments(it) }
                 obj.trailingComments?.let { setTrailingComments(it) }
                 addAllLeadingDetachedComments(obj.leadingDetachedComments.map { it })

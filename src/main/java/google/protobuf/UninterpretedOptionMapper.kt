@@ -15,17 +15,16 @@ object UninterpretedOptionMapper : ProtobufTypeMapper<UninterpretedOption, Descr
     override val parser: Parser<DescriptorProtos.UninterpretedOption> = DescriptorProtos.UninterpretedOption.parser()
 
     /**
-     * Protobuf getters return the field default when a field is unset, so absent values arrive
-     * here as empty strings or zero rather than null, and converting back marks them as set.
+     * Absent values arrive here as null, so converting back leaves them unset.
      */
     override fun convert(obj: DescriptorProtos.UninterpretedOption): UninterpretedOption = UninterpretedOption(
             obj.nameList.map { NamePartMapper.convert(it) },
-            obj.identifierValue,
-            obj.positiveIntValue.asKotlinType,
-            obj.negativeIntValue,
-            obj.doubleValue,
-            obj.stringValue.toByteArray(),
-            obj.aggregateValue
+            obj.identifierValue.takeIf { obj.hasIdentifierValue() },
+            obj.positiveIntValue.takeIf { obj.hasPositiveIntValue() }?.asKotlinType,
+            obj.negativeIntValue.takeIf { obj.hasNegativeIntValue() },
+            obj.doubleValue.takeIf { obj.hasDoubleValue() },
+            obj.stringValue.takeIf { obj.hasStringValue() }?.toByteArray(),
+            obj.aggregateValue.takeIf { obj.hasAggregateValue() }
     )
 
     override fun convert(obj: UninterpretedOption): DescriptorProtos.UninterpretedOption = DescriptorProtos.UninterpretedOption.newBuilder()
