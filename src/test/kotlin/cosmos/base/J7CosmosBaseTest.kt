@@ -20,6 +20,8 @@ import cosmos.base.pelveza.v1beta1.GetLatestValidatorSetResponse
 import cosmos.base.pelveza.v1beta1.GetLatestValidatorSetResponseMapper
 import cosmos.base.pelveza.v1beta1.Header
 import cosmos.base.pelveza.v1beta1.Module
+import cosmos.base.pelveza.v1beta1.ProofOp
+import cosmos.base.pelveza.v1beta1.ProofOpMapper
 import cosmos.base.pelveza.v1beta1.Query
 import cosmos.base.pelveza.v1beta1.Validator
 import cosmos.base.pelveza.v1beta1.VersionInfo
@@ -213,6 +215,14 @@ class J7CosmosBaseTest {
         val txd = TxDescriptor("cosmos.tx.v1beta1.Tx", listOf(MsgDescriptor("/cosmos.bank.v1beta1.MsgSend")))
         assertEquals("/cosmos.bank.v1beta1.MsgSend", Reflection.TxDescriptor.parseFrom(TxDescriptorMapper.serialize(txd)).msgsList.single().msgTypeUrl)
         assertEquals(txd, TxDescriptorMapper.deserialize(TxDescriptorMapper.serialize(txd)))
+    }
+
+    @Test
+    fun proofOpReadBackEqualsTheOneWritten() {
+        val op = ProofOp("ics23:iavl", hash, byteArrayOf(7))
+        val back = ProofOpMapper.deserialize(ProofOpMapper.serialize(op))
+        assertEquals(op, back)
+        assertEquals(op.hashCode(), back.hashCode())
     }
 
     @Test

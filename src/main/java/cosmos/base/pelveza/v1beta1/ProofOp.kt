@@ -40,8 +40,8 @@ public data class ProofOp(
     if (other !is ProofOp) return false
 
     if (type != other.type) return false
-    if (key != other.key) return false
-    if (data != other.data) return false
+    if (!key.contentEquals(other.key)) return false
+    if (!data.contentEquals(other.data)) return false
 
     return true
   }
