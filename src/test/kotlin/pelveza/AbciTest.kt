@@ -68,7 +68,7 @@ private val requests = listOf(
     })
 }
 
-class J5AbciTest {
+class AbciTest {
 
     @Test
     fun `requests through the oneof and responses with events go through their mappers`() {

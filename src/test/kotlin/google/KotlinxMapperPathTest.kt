@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
-class J2KotlinxMapperPathTest {
+class KotlinxMapperPathTest {
 
     @Test
     fun `a KotlinxSerializer hands the mapper's bytes to the mapper encoder and reads them back`() {

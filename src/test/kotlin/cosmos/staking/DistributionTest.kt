@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-class J16DistributionTest {
+class DistributionTest {
 
     private val dec = listOf(DecCoin("stake", "1.5"), DecCoin("atom", "0.25"))
 

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
-class J12BankTest {
+class BankTest {
 
     private val coins = listOf(Coin("stake", "100"), Coin("atom", "2"))
 

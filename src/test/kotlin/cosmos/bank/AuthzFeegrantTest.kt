@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
-class J11AuthzFeegrantTest {
+class AuthzFeegrantTest {
 
     @Test
     fun grantHoldingPackedAuthorization() {

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-class J3JsonTest {
+class JsonTest {
 
     // A oneof member that wraps a scalar has no JSON object to hold a class discriminator, so
     // oneofs travel as [type, value] arrays.

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-class J1GoogleMessagesTest {
+class GoogleMessagesTest {
 
     private fun rule(pattern: HttpRule.PatternOneOf, vararg more: HttpRule) =
         HttpRule("pkg.Svc.Get", "*", "data", more.toList(), pattern)

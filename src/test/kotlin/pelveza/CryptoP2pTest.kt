@@ -26,7 +26,7 @@ import pelveza.version.AppMapper
 
 private fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
 
-class J6CryptoP2pTest {
+class CryptoP2pTest {
 
     @Test
     fun `keys, proofs, node info, version and bit arrays go through their mappers`() {

@@ -28,7 +28,7 @@ import cosmos.slashing.v1beta1.GenesisState as SlashingGenesis
 import cosmos.slashing.v1beta1.GenesisStateMapper as SlashingGenesisMapper
 import cosmos.slashing.v1beta1.Params as SlashingParams
 
-class J17SlashingMintEvidenceTest {
+class SlashingMintEvidenceTest {
 
     private val slashingParams = SlashingParams(100L, byteArrayOf(5), Duration(600L, 7), byteArrayOf(1), byteArrayOf(2))
 

@@ -80,7 +80,7 @@ import pelveza.types.EvidenceList
 import pelveza.types.PartSetHeader
 import pelveza.version.Consensus
 
-class J7CosmosBaseTest {
+class CosmosBaseTest {
 
     private val hash = byteArrayOf(1, 2, 3)
 

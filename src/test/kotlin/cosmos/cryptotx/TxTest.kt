@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-class J9TxTest {
+class TxTest {
 
     private val big = ULong.MAX_VALUE - 1u
 

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
-class J10AccountsTest {
+class AccountsTest {
 
     private val base = BaseAccount("cosmos1acc", Any("/cosmos.crypto.secp256k1.PubKey", byteArrayOf(2, 9)), ULong.MAX_VALUE, 7uL)
 

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-class J15StakingTest {
+class StakingTest {
 
     private val time = Timestamp(1_700_000_000L, 5)
 

@@ -22,7 +22,7 @@ import cosmos.gov.v1beta1.Proposal as ProposalBeta
 import cosmos.gov.v1beta1.ProposalMapper as ProposalBetaMapper
 import cosmos.gov.v1beta1.TallyResult as TallyResultBeta
 
-class J13GovTest {
+class GovTest {
 
     private val big = ULong.MAX_VALUE - 1u
     private val msg = Any("/cosmos.bank.v1beta1.MsgSend", byteArrayOf(1, 2, 3))

@@ -39,7 +39,7 @@ import cosmos.genutil.v1beta1.GenesisState as GenutilGenesis
 import cosmos.genutil.v1beta1.GenesisStateMapper as GenutilGenesisMapper
 import cosmos.upgrade.v1beta1.Tx as UpgradeTx
 
-class J18UpgradeParamsTest {
+class UpgradeParamsTest {
 
     @Test
     fun upgradePlanWithTime() {

@@ -27,7 +27,7 @@ import cosmos.crypto.secp256k1.PubKeyMapper as K1PubMapper
 import cosmos.crypto.secp256r1.PrivKeyMapper as R1PrivMapper
 import cosmos.crypto.secp256r1.PubKeyMapper as R1PubMapper
 
-class J8CryptoKeysTest {
+class CryptoKeysTest {
 
     private fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
 

@@ -38,7 +38,7 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import google.protobuf.Any as PbAny
 
-class J19NftOrmAppTest {
+class NftOrmAppTest {
 
     private val any = PbAny("/cosmos.test.Data", byteArrayOf(1, 2, 3))
 

@@ -54,7 +54,7 @@ private val validator = Validator(b(15), PublicKey(PublicKey.SumOneOf.Ed25519(b(
 private val validatorSet = ValidatorSet(listOf(validator), validator, 100)
 private fun vote(round: Int) = Vote(SignedMsgType.SIGNED_MSG_TYPE_PRECOMMIT, 10, round, blockId, t0, b(17), 3, b(18))
 
-class J4BlockTypesTest {
+class BlockTypesTest {
 
     @Test
     fun `block, validator set and consensus params go through their mappers`() {

@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
-class J14GroupTest {
+class GroupTest {
 
     private val big = ULong.MAX_VALUE - 2u
 
