@@ -44,8 +44,7 @@ public data class FileDescriptorSet(
 
         override fun deserialize(decoder: Decoder): FileDescriptorSet {
             if (decoder is ProtobufMapperDecoder) {
-                // Throws ClassCastException if the mapper yields another type.
-                return FileDescriptorSetMapper.deserialize(decoder.decodeByteArray()) as FileDescriptorSet
+                return FileDescriptorSetMapper.deserialize(decoder.decodeByteArray())
             }
 
             return delegator.deserialize(decoder)

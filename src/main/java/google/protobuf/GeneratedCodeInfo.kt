@@ -78,9 +78,8 @@ public data class GeneratedCodeInfo(
 
             public override fun deserialize(decoder: Decoder): Annotation {
                 if (decoder is ProtobufMapperDecoder) {
-                    // The protobuf path reads the whole message as one byte array. The cast throws
-                    // ClassCastException if the mapper returns another type.
-                    return GeneratedCodeInfoMapper.AnnotationMapper.deserialize(decoder.decodeByteArray()) as Annotation
+                    // The protobuf path reads the whole message as one byte array.
+                    return GeneratedCodeInfoMapper.AnnotationMapper.deserialize(decoder.decodeByteArray())
                 }
                 return delegator.deserialize(decoder)
             }
@@ -101,7 +100,7 @@ public data class GeneratedCodeInfo(
 
         public override fun deserialize(decoder: Decoder): GeneratedCodeInfo {
             if (decoder is ProtobufMapperDecoder) {
-                return GeneratedCodeInfoMapper.deserialize(decoder.decodeByteArray()) as GeneratedCodeInfo
+                return GeneratedCodeInfoMapper.deserialize(decoder.decodeByteArray())
             }
             return delegator.deserialize(decoder)
         }

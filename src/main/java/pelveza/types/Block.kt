@@ -46,13 +46,12 @@ data class Block(
         }
 
         /**
-         * This mirrors serialize. A ProtobufMapperDecoder supplies raw bytes for BlockMapper, and
-         * the cast throws if it yields anything but a Block.
+         * This mirrors serialize. A ProtobufMapperDecoder supplies raw bytes for BlockMapper.
          */
         override fun deserialize(decoder: Decoder): Block {
             return when(decoder) {
                 is ProtobufMapperDecoder ->
-                    BlockMapper.deserialize(decoder.decodeByteArray()) as Block
+                    BlockMapper.deserialize(decoder.decodeByteArray())
                 else -> delegator.deserialize(decoder)
             }
         }

@@ -44,13 +44,10 @@ data class BlockID(
             }
         }
 
-        /**
-         * The cast throws if BlockIDMapper returns anything but a BlockID.
-         */
         override fun deserialize(decoder: Decoder): BlockID {
             return when(decoder) {
                 is ProtobufMapperDecoder ->
-                    BlockIDMapper.deserialize(decoder.decodeByteArray()) as BlockID
+                    BlockIDMapper.deserialize(decoder.decodeByteArray())
                 else -> delegator.deserialize(decoder)
             }
         }

@@ -29,7 +29,7 @@ data class ListResponse(
             // Under the protobuf mapper the message arrives as one byte array and is parsed by
             // ListResponseMapper. Every other decoder uses the delegated serializer.
             if (decoder is ProtobufMapperDecoder) {
-                return ListResponseMapper.deserialize(decoder.decodeByteArray()) as ListResponse
+                return ListResponseMapper.deserialize(decoder.decodeByteArray())
             }
             return delegator.deserialize(decoder)
         }
