@@ -16,19 +16,16 @@ object FileDescriptorSetMapper : ProtobufTypeMapper<FileDescriptorSet, Descripto
 
     override fun convert(obj: DescriptorProtos.FileDescriptorSet): FileDescriptorSet {
         val file = obj.fileList.map { FileDescriptorProtoMapper.convert(it) }
-        val result = FileDescriptorSet(
+        return FileDescriptorSet(
                 file = file
         )
-
-        return result
     }
 
     override fun convert(obj: FileDescriptorSet): DescriptorProtos.FileDescriptorSet {
         val builder = DescriptorProtos.FileDescriptorSet.newBuilder()
         // An empty file list adds nothing and builds an empty set.
         builder.addAllFile(obj.file.map { FileDescriptorProtoMapper.convert(it) })
-        val result = builder.build()
-        return result
+        return builder.build()
     }
 
 }

@@ -36,7 +36,7 @@ object FileOptionsMapper : ProtobufTypeMapper<FileOptions, DescriptorProtos.File
         val ruby_package = obj.rubyPackage.takeIf { obj.hasRubyPackage() }
         // Options keep their order, and an empty list maps to an empty list.
         val uninterpreted_option = obj.uninterpretedOptionList.map { UninterpretedOptionMapper.convert(it) }
-        val result = FileOptions(
+        return FileOptions(
                 javaPackage = java_package,
                 javaOuterClassname = java_outer_classname,
                 javaMultipleFiles = java_multiple_files,
@@ -59,8 +59,6 @@ object FileOptionsMapper : ProtobufTypeMapper<FileOptions, DescriptorProtos.File
                 rubyPackage = ruby_package,
                 uninterpretedOption = uninterpreted_option
         )
-
-        return result
     }
 
     override fun convert(obj: FileOptions): DescriptorProtos.FileOptions {
@@ -89,8 +87,7 @@ object FileOptionsMapper : ProtobufTypeMapper<FileOptions, DescriptorProtos.File
         obj.rubyPackage?.apply { builder.setRubyPackage(this) }
         // This call is unconditional; with an empty list it adds nothing.
         builder.addAllUninterpretedOption(obj.uninterpretedOption.map { UninterpretedOptionMapper.convert(it) })
-        val result = builder.build()
-        return result
+        return builder.build()
     }
 
 }

@@ -17,11 +17,8 @@ public object MsgSetSendEnabledMapper : ProtobufTypeMapper<MsgSetSendEnabled,
   override fun convert(obj: Tx.MsgSetSendEnabled): MsgSetSendEnabled = MsgSetSendEnabled(
     authority = obj.authority,
     sendEnabled = obj.sendEnabledList.map { SendEnabledMapper.convert(it) },
-    useDefaultFor = obj.useDefaultForList.map {
-      // Identity mapping: each entry is copied unchanged.
-      val obj = it
-      obj
-    },
+    // Identity mapping: each entry is copied unchanged.
+    useDefaultFor = obj.useDefaultForList.map { it },
   )
 
   override fun convert(obj: MsgSetSendEnabled): Tx.MsgSetSendEnabled {
@@ -29,10 +26,7 @@ public object MsgSetSendEnabledMapper : ProtobufTypeMapper<MsgSetSendEnabled,
     builder.setAuthority(obj.authority)
     // Entries go through SendEnabledMapper, the same mapper the reverse conversion uses.
     builder.addAllSendEnabled(obj.sendEnabled.map { SendEnabledMapper.convert(it) })
-    builder.addAllUseDefaultFor(obj.useDefaultFor.map {
-      val value = it
-      value
-    })
+    builder.addAllUseDefaultFor(obj.useDefaultFor.map { it })
     return builder.build()
   }
 }

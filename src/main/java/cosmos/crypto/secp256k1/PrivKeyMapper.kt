@@ -14,8 +14,7 @@ public object PrivKeyMapper : ProtobufTypeMapper<PrivKey, Keys.PrivKey> {
   override fun convert(obj: PrivKey): Keys.PrivKey = Keys.PrivKey.newBuilder().apply {
       // The copy keeps later writes to obj.key out of the message. In proto3 an empty key is the
       // default and is not written.
-      val pbkey = ByteString.copyFrom(obj.key)
-      key = pbkey
+      key = ByteString.copyFrom(obj.key)
   }.build()
 
   /**

@@ -14,8 +14,7 @@ public object PubKeyMapper : ProtobufTypeMapper<PubKey, Keys.PubKey> {
   override fun convert(obj: PubKey): Keys.PubKey = Keys.PubKey.newBuilder().apply {
       // The copy keeps later writes to obj.key out of the message. In proto3 an empty key is not
       // written.
-      val pbkey = ByteString.copyFrom(obj.key)
-      key = pbkey
+      key = ByteString.copyFrom(obj.key)
   }.build()
 
   /**

@@ -17,9 +17,7 @@ public object QueryEvidenceRequestMapper :
   override fun convert(obj: QueryEvidenceRequest): cosmos.evidence.v1beta1.QueryEvidenceRequest {
     // toByteArray returns a fresh copy, so changing the Kotlin array never alters the parsed
     // message.
-    val bs = obj.evidenceHash.toByteArray()
-    val hash = obj.hash
-    return cosmos.evidence.v1beta1.QueryEvidenceRequest(bs, hash)
+    return cosmos.evidence.v1beta1.QueryEvidenceRequest(obj.evidenceHash.toByteArray(), obj.hash)
   }
 
   override fun convert(obj: cosmos.evidence.v1beta1.QueryEvidenceRequest): QueryEvidenceRequest {

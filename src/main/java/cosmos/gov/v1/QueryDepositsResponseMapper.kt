@@ -42,8 +42,7 @@ QueryOuterClass.QueryDepositsResponse> {
             setPagination(PageResponseMapper.convert(obj.pagination))
         }
 
-        val response = builder.build()
-        return response
+        return builder.build()
     }
 
 

@@ -27,8 +27,7 @@ QueryOuterClass.QueryParamsRequest> {
             paramsType = obj.paramsType
         }
 
-        val request = builder.build()
-        return request
+        return builder.build()
     }
 
 

@@ -40,8 +40,7 @@ public data class ThresholdDecisionPolicy(
             // Protobuf mapper encoders receive the whole message built through
             // ThresholdDecisionPolicyMapper as one value instead of field by field.
             if (encoder is ProtobufMapperEncoder) {
-                val mapper = ThresholdDecisionPolicyMapper.serialize(value)
-                encoder.encodeValue(mapper)
+                encoder.encodeValue(ThresholdDecisionPolicyMapper.serialize(value))
             } else {
                 delegator.serialize(encoder, value)
             }

@@ -55,8 +55,7 @@ public data class Vote(
             // The mapper encodes the whole Vote as one value, including the nested Timestamp,
             // rather than field by field.
             if (encoder is ProtobufMapperEncoder) {
-                val mapper = VoteMapper.serialize(value)
-                encoder.encodeValue(mapper)
+                encoder.encodeValue(VoteMapper.serialize(value))
             } else {
                 delegator.serialize(encoder, value)
             }

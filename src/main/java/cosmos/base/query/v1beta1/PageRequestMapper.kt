@@ -15,9 +15,8 @@ object PageRequestMapper : ProtobufTypeMapper<PageRequest, Pagination.PageReques
     override fun convert(obj: Pagination.PageRequest): PageRequest {
         // An unset key arrives as an empty array, never null; toByteArray copies, so the array is
         // independent of the message.
-        val bs = obj.key.toByteArray()
         return PageRequest(
-            bs,
+            obj.key.toByteArray(),
             obj.offset.asKotlinType,
             obj.limit.asKotlinType,
             obj.countTotal,

@@ -15,8 +15,7 @@ public object MultiSignatureMapper : ProtobufTypeMapper<MultiSignature, Multisig
       Multisig.MultiSignature.newBuilder().apply {
        // copyFrom copies each array, so later writes to the caller's arrays never reach the
        // message. Order and count are kept, and an empty list adds no signatures.
-       val pbsignatures = obj.signatures.map{ ByteString.copyFrom(it) }
-          addAllSignatures(pbsignatures)
+       addAllSignatures(obj.signatures.map{ ByteString.copyFrom(it) })
       }.build()
 
   /**
